@@ -1,0 +1,7 @@
+package com.quanoto.gjbd.event;
+
+/**
+ * Has no fields, so a receiver can tell it apart only by its type.
+ */
+public class KaitongEvent {
+}

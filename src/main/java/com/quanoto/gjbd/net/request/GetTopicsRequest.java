@@ -1,0 +1,59 @@
+package com.quanoto.gjbd.net.request;
+
+import android.content.Context;
+
+import com.gy.mbaselibrary.net.BaseRequest;
+import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.utils.StringUtil;
+import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.bean.GetTopicsBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GetTopicsRequest extends ProjectRequest {
+    public GetTopicsRequest(Context context, BaseRequest.ActivityResponseListener listener) {
+        super(context, listener, "http://service.example/api/topicGgjczs/geTopics");
+    }
+
+    /**
+     * @param year 年份，-1 表示不按年份筛选
+     * @param areacode 以 keyword 参数发送
+     */
+    public void getKnowledges(int year, String areacode, String modularid, String classificationid, String knowledgename, String keywordname  ,String knowledgeid, String examid, int page, int size) {
+        Map<String, String> map = new HashMap<>();
+        if (year != -1) {
+            map.put("year", year + "");
+        }
+        if (!StringUtil.isEmpty(classificationid)) {
+            map.put("classificationid", classificationid);
+        }
+        if (!StringUtil.isEmpty(areacode)) {
+            map.put("keyword", areacode);
+        }
+        if (!StringUtil.isEmpty(modularid)) {
+            map.put("modularid", modularid);
+        }
+        if (!StringUtil.isEmpty(knowledgename)) {
+            map.put("knowledgename", knowledgename);
+        }
+        if (!StringUtil.isEmpty(keywordname)) {
+            map.put("keywordname", keywordname);
+        }
+        if (!StringUtil.isEmpty(knowledgeid)) {
+            map.put("knowledgeid", knowledgeid);
+        }
+        if (!StringUtil.isEmpty(examid)) {
+            map.put("examid", examid);
+        }
+
+
+        map.put("page", page + "");
+        map.put("size", size + "");
+
+        rBuilder.setClz(GetTopicsBean.class)
+                .setType(NetType.GET)
+                .setPara(map)
+                .create().execute();
+    }
+}

@@ -1,0 +1,27 @@
+package com.quanoto.gjbd.net.request;
+
+import android.content.Context;
+
+import com.gy.mbaselibrary.net.BaseRequest;
+import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.bean.GetqqquninfoBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GetqqquninfoRequest extends ProjectRequest {
+    public GetqqquninfoRequest(Context context, BaseRequest.ActivityResponseListener listener) {
+        super(context, listener, "http://service.example/api/app/getQQqun");
+    }
+
+    public void getqqquninfo() {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("appid", "YOUR_APP_ID");
+        rBuilder.setClz(GetqqquninfoBean.class)
+                .setType(NetType.GET)
+                .setPara(map)
+                .create().execute();
+    }
+}

@@ -1,0 +1,46 @@
+package com.quanoto.gjbd.net.request;
+
+import android.content.Context;
+
+import com.gy.mbaselibrary.net.BaseRequest;
+import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.utils.StringUtil;
+import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.bean.LoginBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoginRequest extends ProjectRequest {
+    public LoginRequest(Context context, BaseRequest.ActivityResponseListener listener) {
+        super(context, listener, "http://service.example/api/user/login");
+    }
+
+    public void login(int logintype, String accesstoken, String openid, String code, String username, String password) {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("logintype", logintype + "");
+        if (!StringUtil.isEmpty(accesstoken)) {
+            map.put("accesstoken", accesstoken);
+        }
+        if (!StringUtil.isEmpty(openid)) {
+            map.put("openid", openid);
+        }
+        if (!StringUtil.isEmpty(code)) {
+            map.put("code", code);
+        }
+        if (!StringUtil.isEmpty(username)) {
+            map.put("username", username);
+        }
+        if (!StringUtil.isEmpty(password)) {
+            map.put("password", password);
+        }
+        map.put("appid", "YOUR_APP_ID");
+
+
+        rBuilder.setClz(LoginBean.class)
+                .setType(NetType.POST)
+                .setPara(map)
+                .create().execute();
+    }
+}

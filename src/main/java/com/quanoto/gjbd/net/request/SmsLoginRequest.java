@@ -1,0 +1,31 @@
+package com.quanoto.gjbd.net.request;
+
+import android.content.Context;
+
+import com.gy.mbaselibrary.net.BaseRequest;
+import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.bean.LoginBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SmsLoginRequest extends ProjectRequest {
+    public SmsLoginRequest(Context context, BaseRequest.ActivityResponseListener listener) {
+        super(context, listener, "http://service.example/api/user/smslogin");
+    }
+
+    public void smslogin(String phone,String code) {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("appid", "YOUR_APP_ID");
+        map.put("phone", phone);
+        map.put("code",code);
+
+
+        rBuilder.setClz(LoginBean.class)
+                .setType(NetType.POST)
+                .setPara(map)
+                .create().execute();
+    }
+}

@@ -1,0 +1,8 @@
+package com.wx.wheelview;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = Boolean
+			.parseBoolean("true");
+	public static final String LIBRARY_PACKAGE_NAME = "com.wx.wheelview";
+	public static final String BUILD_TYPE = "debug";
+}
