@@ -19,6 +19,7 @@ import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.adapter.CodeAdapter;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
 import com.quanoto.gjbd.bean.CodeBean;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.AddCodeBean;
 import com.quanoto.gjbd.net.bean.GetCodelistBean;
 import com.quanoto.gjbd.net.request.AddCodeRequest;
@@ -107,7 +108,7 @@ public class ActivationcodeActivity extends ProjectBaseActivity implements View.
     @Override
     public <T> void success(String baseUrl, String realUrl, T bean, String bString, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
         super.success(baseUrl, realUrl, bean, bString, tag, objectMap, requestMap, headMap);
-        if ("http://server.example/kdgk/code/addCode".equals(baseUrl)){
+        if (RequestAddress.URL_ADDACTIVATIONCODE.equals(baseUrl)){
             hideNetDialog();
             AddCodeBean addCodeBean = (AddCodeBean) bean;
             if (addCodeBean.getStatue() == 0){
@@ -115,7 +116,7 @@ public class ActivationcodeActivity extends ProjectBaseActivity implements View.
                 codeAdapter.notifyDataSetChanged();
             }
         }
-        else if ("http://server.example/kdgk/code/getCodeList".equals(baseUrl)){
+        else if (RequestAddress.URL_GETACTIVATIONCODES.equals(baseUrl)){
             GetCodelistBean getCodelistBean = (GetCodelistBean) bean;
             if (getCodelistBean.getStatue() == 0){
                 codes.clear();
@@ -128,10 +129,10 @@ public class ActivationcodeActivity extends ProjectBaseActivity implements View.
     @Override
     public void fail(String baseUrl, String realUrl, Exception e, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
         super.fail(baseUrl, realUrl, e, tag, objectMap, requestMap, headMap);
-        if ("http://server.example/kdgk/code/addCode".equals(baseUrl)){
+        if (RequestAddress.URL_ADDACTIVATIONCODE.equals(baseUrl)){
             hideNetDialog();
         }
-        else if ("http://server.example/kdgk/code/getCodeList".equals(baseUrl)){
+        else if (RequestAddress.URL_GETACTIVATIONCODES.equals(baseUrl)){
 
         }
     }

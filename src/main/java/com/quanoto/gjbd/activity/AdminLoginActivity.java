@@ -16,6 +16,7 @@ import com.gy.mbaselibrary.utils.StringUtil;
 import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.LoginBean;
 import com.quanoto.gjbd.net.request.LoginRequest;
 
@@ -87,7 +88,7 @@ public class AdminLoginActivity extends ProjectBaseActivity {
     @Override
     public <T> void success(String baseUrl, String realUrl, T bean, String bString, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
         super.success(baseUrl, realUrl, bean, bString, tag, objectMap, requestMap, headMap);
-        if ("http://server.example/kdgk/user/login".equals(baseUrl)){
+        if (RequestAddress.URL_LOGIN.equals(baseUrl)){
             LoginBean loginBean = (LoginBean) bean;
             if (loginBean.getStatue() == 0) {
                 Intent intent = new Intent();

@@ -16,6 +16,7 @@ import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.AdminLoginBean;
 import com.quanoto.gjbd.net.request.AdminLoginRequest;
 
@@ -87,7 +88,7 @@ public class AdminLoginCodeActivity extends ProjectBaseActivity {
     @Override
     public <T> void success(String baseUrl, String realUrl, T bean, String bString, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
         super.success(baseUrl, realUrl, bean, bString, tag, objectMap, requestMap, headMap);
-        if ("http://server.example/kdgk/administrator/login".equals(baseUrl)){
+        if (RequestAddress.URL_ADMINLOGIN.equals(baseUrl)){
             hideNetDialog();
             AdminLoginBean adminLoginBean = (AdminLoginBean) bean;
             if (adminLoginBean.getStatue() == 0){
@@ -100,7 +101,7 @@ public class AdminLoginCodeActivity extends ProjectBaseActivity {
     @Override
     public void fail(String baseUrl, String realUrl, Exception e, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
         super.fail(baseUrl, realUrl, e, tag, objectMap, requestMap, headMap);
-        if ("http://server.example/kdgk/administrator/login".equals(baseUrl)){
+        if (RequestAddress.URL_ADMINLOGIN.equals(baseUrl)){
             hideNetDialog();
         }
     }

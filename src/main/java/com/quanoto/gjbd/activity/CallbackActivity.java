@@ -17,6 +17,7 @@ import com.gy.mbaselibrary.utils.StringUtil;
 import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.BaseBean;
 import com.quanoto.gjbd.net.request.CallbackRequest;
 
@@ -101,7 +102,7 @@ public class CallbackActivity extends ProjectBaseActivity {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
         // success receives every request that uses this activity as its listener, so only an exact
         // match on the addCallback URL is handled here.
-        if ("http://api.example/api/callback/addCallback".equals(url)) {
+        if (RequestAddress.URL_CALLBACK.equals(url)) {
             hideNetDialog();
             BaseBean baseBean1 = (BaseBean) baseBean;
             // Status 0 means the feedback was accepted and the screen closes. Any other status
@@ -116,7 +117,7 @@ public class CallbackActivity extends ProjectBaseActivity {
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://api.example/api/callback/addCallback".equals(url)) {
+        if (RequestAddress.URL_CALLBACK.equals(url)) {
             hideNetDialog();
         }
     }

@@ -22,6 +22,7 @@ import com.quanoto.gjbd.base.ProjectBaseActivity;
 import com.quanoto.gjbd.dialog.QuerenDialog;
 import com.quanoto.gjbd.fragment.MineFragment;
 import com.quanoto.gjbd.fragment.ShouyeFragment;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetAppinfoBean;
 import com.quanoto.gjbd.net.bean.IsVipBean;
 import com.quanoto.gjbd.net.request.GetAppinfoRequest;
@@ -144,7 +145,7 @@ public class HomeActivity extends ProjectBaseActivity {
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
-        if ("http://api.example/api/app/getAppinfo".equals(url)) {
+        if (RequestAddress.URL_GETAPPINFO.equals(url)) {
             GetAppinfoBean bean = (GetAppinfoBean) baseBean;
             if (bean.getStatue() == 0) {
                 // VIP status is requested only when the app is not free, using the user id and
@@ -154,7 +155,7 @@ public class HomeActivity extends ProjectBaseActivity {
                     isVipRequest.getIsVip(ProjectApp.getInstance().getUser_2().getUserid(), ProjectApp.getInstance().getUser_2().getToken());
                 }
             }
-        } else if ("http://api.example/api/user/isvip".equals(url)) {
+        } else if (RequestAddress.URL_ISVIP.equals(url)) {
             IsVipBean bean = (IsVipBean) baseBean;
             // No dialog appears if the status is non-zero, the data is null, or canfreeuse is
             // true.
@@ -181,7 +182,7 @@ public class HomeActivity extends ProjectBaseActivity {
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://api.example/api/app/getAppinfo".equals(url)) {
+        if (RequestAddress.URL_GETAPPINFO.equals(url)) {
         }
     }
 

@@ -19,6 +19,7 @@ import com.gy.mbaselibrary.utils.ScreenUtil;
 import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetqqquninfoBean;
 import com.quanoto.gjbd.net.bean.QQinfoBean;
 import com.quanoto.gjbd.net.request.GetqqquninfoRequest;
@@ -146,7 +147,7 @@ public class InfomationActivity extends ProjectBaseActivity implements View.OnCl
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
-        if ("http://api.example/api/app/getQQqun".equals(url)) {
+        if (RequestAddress.URL_GETQQQUNINFO.equals(url)) {
             GetqqquninfoBean getqqquninfoBean = (GetqqquninfoBean) baseBean;
             // Only on status 0 is the data kept and its group image loaded into iv_qun. Otherwise
             // appinfo stays null.
@@ -160,7 +161,7 @@ public class InfomationActivity extends ProjectBaseActivity implements View.OnCl
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://api.example/api/app/getQQqun".equals(url)) {
+        if (RequestAddress.URL_GETQQQUNINFO.equals(url)) {
 
         }
     }

@@ -20,6 +20,7 @@ import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
 import com.quanoto.gjbd.event.KaitongEvent;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.BaseBean;
 import com.quanoto.gjbd.net.request.UsecodeRequest;
 
@@ -95,7 +96,7 @@ public class JihuomaActivity extends ProjectBaseActivity {
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
-        if ("http://api.example/app/code/usedevicecode".equals(url)) {
+        if (RequestAddress.URL_USECODE.equals(url)) {
             hideNetDialog();
             BaseBean baseBean1= (BaseBean) baseBean;
             if(baseBean1.getStatue()==0){
@@ -111,7 +112,7 @@ public class JihuomaActivity extends ProjectBaseActivity {
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://api.example/app/code/usedevicecode".equals(url)) {
+        if (RequestAddress.URL_USECODE.equals(url)) {
             hideNetDialog();
         }
     }

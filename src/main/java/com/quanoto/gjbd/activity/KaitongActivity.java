@@ -24,6 +24,7 @@ import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
 import com.quanoto.gjbd.event.KaitongEvent;
 import com.quanoto.gjbd.event.PayEvent;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetPriceBean;
 import com.quanoto.gjbd.net.bean.IsVipBean;
 import com.quanoto.gjbd.net.bean.OrderCreateBean;
@@ -148,7 +149,7 @@ public class KaitongActivity extends ProjectBaseActivity {
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
-        if ("http://api.example/app/price/pricelist".equals(url)) {//获取价格
+        if (RequestAddress.URL_GETPRICE.equals(url)) {//获取价格
             GetPriceBean getPriceBean = (GetPriceBean) baseBean;
             if (getPriceBean.getStatue() == 0 && getPriceBean.getData() != null) {
                 prices.clear();
@@ -166,7 +167,7 @@ public class KaitongActivity extends ProjectBaseActivity {
                 }
                 setchoseView();
             }
-        } else if ("http://api.example/app/order/createorder".equals(url)) { //下订单
+        } else if (RequestAddress.URL_CREATEORCER.equals(url)) { //下订单
             OrderCreateBean orderCreateBean = (OrderCreateBean) baseBean;
             if (orderCreateBean.getStatue() == 0) {
                 showNetDialog("正在调用微信支付", true);
@@ -185,7 +186,7 @@ public class KaitongActivity extends ProjectBaseActivity {
             } else {
                 hideNetDialog();
             }
-        } else if ("http://api.example/app/user/isvip".equals(url)) {
+        } else if (RequestAddress.URL_ISVIP.equals(url)) {
             IsVipBean isVipBean = (IsVipBean) baseBean;
             if (isVipBean.getStatue() == 0 && isVipBean.getData() != null) {
                 if (!isVipBean.getData().isIsvip()) {//非会员
@@ -207,10 +208,10 @@ public class KaitongActivity extends ProjectBaseActivity {
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://api.example/app/price/pricelist".equals(url)) {//获取价格
+        if (RequestAddress.URL_GETPRICE.equals(url)) {//获取价格
             ToastUtil.showToast(getCurrentContext(), "价格获取失败");
             finish();
-        } else if ("http://api.example/app/order/createorder".equals(url)) { //下订单
+        } else if (RequestAddress.URL_CREATEORCER.equals(url)) { //下订单
             hideNetDialog();
         }
     }

@@ -18,6 +18,7 @@ import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.adapter.KnowledgeAdapter;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetKnowledgesBean;
 import com.quanoto.gjbd.net.bean.KnowledgeBean;
 import com.quanoto.gjbd.net.request.GetKnowledgeLikeRequest;
@@ -124,7 +125,7 @@ public class KnowledgeLikeActivity extends ProjectBaseActivity implements View.O
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
         // success() is shared by every request from this activity, so only this URL is handled
         // here.
-        if ("http://kdgk.example/kdgk/knowledge/getLikeKnowledges".equals(url)) {
+        if (RequestAddress.URL_GETKNOWLEDGELIKE.equals(url)) {
             GetKnowledgesBean getKnowledgesBean = (GetKnowledgesBean) baseBean;
             // Both spinners are stopped because either gesture may have started the request.
             srl_data.finishLoadMore();
@@ -156,7 +157,7 @@ public class KnowledgeLikeActivity extends ProjectBaseActivity implements View.O
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://kdgk.example/kdgk/knowledge/getLikeKnowledges".equals(url)) {
+        if (RequestAddress.URL_GETKNOWLEDGELIKE.equals(url)) {
             srl_data.finishLoadMore();
             srl_data.finishRefresh();
             if ("load".equals(tag)) {

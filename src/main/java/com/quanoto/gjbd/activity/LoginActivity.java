@@ -26,6 +26,7 @@ import com.quanoto.gjbd.base.ProjectBaseActivity;
 import com.quanoto.gjbd.bean.QQAuthBean;
 import com.quanoto.gjbd.bean.UserBean;
 import com.quanoto.gjbd.event.WxLoginEvent;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.BaseBean;
 import com.quanoto.gjbd.net.bean.LoginBean;
 import com.quanoto.gjbd.net.request.LoginRequest;
@@ -294,7 +295,7 @@ public class LoginActivity extends ProjectBaseActivity implements IUiListener, T
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
-        if ("http://api.example/app/user/login".equals(url)) {
+        if (RequestAddress.URL_LOGIN.equals(url)) {
             hideNetDialog();
             LoginBean loginBean = (LoginBean) baseBean;
             if (loginBean.getStatue() == 0) {
@@ -303,7 +304,7 @@ public class LoginActivity extends ProjectBaseActivity implements IUiListener, T
                 goToAndFinish(HomeActivity.class);
             }
             ToastUtil.showToast(getCurrentContext(), loginBean.getMessage());
-        } else if ("http://api.example/app/user/sendSms".equals(url)) {
+        } else if (RequestAddress.URL_SENDSMS.equals(url)) {
             hideNetDialog();
             BaseBean baseBean1 = (BaseBean) baseBean;
             if (baseBean1.getStatue() == 0) {
@@ -312,7 +313,7 @@ public class LoginActivity extends ProjectBaseActivity implements IUiListener, T
             } else {
                 ToastUtil.showToast(getCurrentContext(), baseBean1.getMessage());
             }
-        } else if ("http://api.example/app/user/smslogin".equals(url)) {
+        } else if (RequestAddress.URL_SMSLOGIN.equals(url)) {
             hideNetDialog();
             LoginBean loginBean = (LoginBean) baseBean;
             if (loginBean.getStatue() == 0) {
@@ -327,11 +328,11 @@ public class LoginActivity extends ProjectBaseActivity implements IUiListener, T
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://api.example/app/user/login".equals(url)) {
+        if (RequestAddress.URL_LOGIN.equals(url)) {
             hideNetDialog();
-        } else if ("http://api.example/app/user/sendSms".equals(url)) {
+        } else if (RequestAddress.URL_SENDSMS.equals(url)) {
             hideNetDialog();
-        }else if("http://api.example/app/user/smslogin".equals(url)){
+        }else if(RequestAddress.URL_SMSLOGIN.equals(url)){
             hideNetDialog();
         }
     }

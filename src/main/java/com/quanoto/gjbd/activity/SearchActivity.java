@@ -26,6 +26,7 @@ import com.gy.mbaselibrary.utils.UIUtils;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.adapter.KnowledgeAdapter;
 import com.quanoto.gjbd.base.ProjectBaseActivity;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetKnowledgesBean;
 import com.quanoto.gjbd.net.bean.KnowledgeBean;
 import com.quanoto.gjbd.net.request.GetKnowledgesRequest;
@@ -126,6 +127,7 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
 
     @Override
     protected void initListener() {
+        et_search.addTextChangedListener(this);
         srl_search.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -223,7 +225,7 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
-        if ("http://app.example/kdgk/knowledge/getKnowledges".equals(url)) {
+        if (RequestAddress.URL_GETKNOWLEDGES.equals(url)) {
             // Only a load-more request leaves the footer spinning, so only that case is finished
             // here.
             if ("load".equals(tag)) {
@@ -257,7 +259,7 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
     @Override
     public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl, e, tag, tagMap, params, headParams);
-        if ("http://app.example/kdgk/knowledge/getKnowledges".equals(url)) {
+        if (RequestAddress.URL_GETKNOWLEDGES.equals(url)) {
             // Any failure turns load-more off until a later success turns it back on.
             srl_search.setEnableLoadMore(false);
             if ("load".equals(tag)) {

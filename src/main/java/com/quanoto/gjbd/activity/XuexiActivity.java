@@ -29,6 +29,7 @@ import com.quanoto.gjbd.bean.MTableBean;
 import com.quanoto.gjbd.bean.TopicBean;
 import com.quanoto.gjbd.fragment.XuexiFragment;
 import com.quanoto.gjbd.fragment.ZuotiFragment;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.BaseBean;
 import com.quanoto.gjbd.net.bean.GetKnowledgeIdsBean;
 import com.quanoto.gjbd.net.bean.GetKnowledgesBean;
@@ -217,7 +218,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
     @Override
     public <T> void success(String url, String finalurl, T cbaseBean, String oldBean, Object tag, Map<String, Object> propertyMap, Map<String, String> paramsMap, Map<String, String> headMap) {
         super.success(url, finalurl, cbaseBean, oldBean, tag, propertyMap, paramsMap, headMap);
-        if ("http://quiz.example/app/knowledge/getKnowledges".equals(url)) {
+        if (RequestAddress.URL_GETKNOWLEDGES.equals(url)) {
             GetKnowledgesBean knowledgesBean = (GetKnowledgesBean) cbaseBean;
             if (knowledgesBean.getStatue() == 0) {
                 // In this branch the total comes from the server rather than from the size of an
@@ -229,7 +230,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
                 }
 
             }
-        } else if ("http://quiz.example/app/knowledge/getKnowledgeInfo".equals(url)) {
+        } else if (RequestAddress.URL_KNOWLEDGEINFO.equals(url)) {
             KnowledgeInfoBean knowledgeInfoBean = (KnowledgeInfoBean) cbaseBean;
             if (knowledgeInfoBean.getStatue() == 0) {
                 if(knowledgeInfoBean.getData()!=null){
@@ -256,7 +257,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
 
                 }
             }
-        } else if ("http://quiz.example/app/topicGgjczs/geTopics".equals(url)) {
+        } else if (RequestAddress.URL_GETTOPICS.equals(url)) {
             GetTopicsBean getTopicsBean = (GetTopicsBean) cbaseBean;
             if (getTopicsBean.getStatue() == 0) {
                 // Old pages are removed from the fragment manager before the list is replaced.
@@ -294,7 +295,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
                 MyFragmentPagerAdapter mFragmentAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
                 vp_data.setAdapter(mFragmentAdapter);
             }
-        } else if ("http://quiz.example/app/knowledge/getRandomKnowledgeids".equals(url)) {
+        } else if (RequestAddress.URL_GETKNOWLEDGEIDS.equals(url)) {
             GetKnowledgeIdsBean kBean=(GetKnowledgeIdsBean)cbaseBean;
             if(kBean.getStatue()==0){
                 knowledgeids.clear();
@@ -304,7 +305,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
                 getDataFromNet();
             }
 
-        } else if ("http://quiz.example/app/knowledge/knowledgeLike".equals(url)) {
+        } else if (RequestAddress.URL_KNOWLEDGELIKE.equals(url)) {
             BaseBean kbean=(BaseBean)cbaseBean;
             if(kbean.getStatue()==0){
                 // The tag holds the like state that shoucang() requested.
@@ -323,15 +324,15 @@ public class XuexiActivity extends ProjectBaseActivity implements
     @Override
     public void fail(String url, String finalurl, Exception cbean, Object tag, Map<String, Object> propertyMap, Map<String, String> paramsMap, Map<String, String> headMap) {
         super.fail(url, finalurl, cbean, tag, propertyMap, paramsMap, headMap);
-        if ("http://quiz.example/app/knowledge/getKnowledges".equals(url)) {
+        if (RequestAddress.URL_GETKNOWLEDGES.equals(url)) {
 
-        } else if ("http://quiz.example/app/knowledge/getKnowledgeInfo".equals(url)) {
+        } else if (RequestAddress.URL_KNOWLEDGEINFO.equals(url)) {
 
-        } else if ("http://quiz.example/app/topicGgjczs/geTopics".equals(url)) {
+        } else if (RequestAddress.URL_GETTOPICS.equals(url)) {
 
-        } else if ("http://quiz.example/app/knowledge/getRandomKnowledgeids".equals(url)) {
+        } else if (RequestAddress.URL_GETKNOWLEDGEIDS.equals(url)) {
 
-        } else if ("http://quiz.example/app/knowledge/knowledgeLike".equals(url)) {
+        } else if (RequestAddress.URL_KNOWLEDGELIKE.equals(url)) {
 
         }
     }

@@ -13,6 +13,7 @@ import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.activity.XuexiActivity;
 import com.quanoto.gjbd.adapter.KnowledgeAdapter;
 import com.quanoto.gjbd.base.ProjectBaseFragment;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetKnowledgesBean;
 import com.quanoto.gjbd.net.bean.KnowledgeBean;
 import com.quanoto.gjbd.net.request.GetKnowledgesRequest;
@@ -105,7 +106,7 @@ public class KnowledgeFragment extends ProjectBaseFragment implements OnItemClic
         super.success(url, finalurl, baseBean, resulString, tag, infoMap, params, headParams);
         // Responses for every request arrive here, so each one is matched by URL before it is
         // handled.
-        if("http://api.example/app/knowledge/getKnowledges".equals(url)){
+        if(RequestAddress.URL_GETKNOWLEDGES.equals(url)){
             GetKnowledgesBean getKnowledgesBean=(GetKnowledgesBean)baseBean;
             // Only status 0 replaces the list; any other status leaves the current items on
             // screen.
@@ -140,7 +141,7 @@ public class KnowledgeFragment extends ProjectBaseFragment implements OnItemClic
     @Override
     public void fail(String url, String finalurl,Exception exception,Object tag, Map<String, Object> infoMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl,exception, tag, infoMap, params, headParams);
-        if("http://api.example/app/knowledge/getKnowledges".equals(url)){
+        if(RequestAddress.URL_GETKNOWLEDGES.equals(url)){
         }
     }
 }

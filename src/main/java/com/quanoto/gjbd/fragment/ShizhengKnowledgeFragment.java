@@ -13,6 +13,7 @@ import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.activity.XuexiActivity;
 import com.quanoto.gjbd.adapter.KnowledgeAdapter;
 import com.quanoto.gjbd.base.ProjectBaseFragment;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetKnowledgesBean;
 import com.quanoto.gjbd.net.bean.KnowledgeBean;
 import com.quanoto.gjbd.net.request.GetKnowledgesRequest;
@@ -132,7 +133,7 @@ public class ShizhengKnowledgeFragment extends ProjectBaseFragment implements On
     @Override
     public <T> void success(String url, String finalurl, T baseBean, String resulString, Object tag, Map<String, Object> infoMap, Map<String, String> params, Map<String, String> headParams) {
         super.success(url, finalurl, baseBean, resulString, tag, infoMap, params, headParams);
-        if("http://api.example/app/knowledge/getKnowledges".equals(url)){
+        if(RequestAddress.URL_GETKNOWLEDGES.equals(url)){
             // Both indicators are stopped before the status check, so the spinners end even when
             // the status is not 0.
             srl_data.finishLoadMore();
@@ -160,7 +161,7 @@ public class ShizhengKnowledgeFragment extends ProjectBaseFragment implements On
     @Override
     public void fail(String url, String finalurl,Exception exception,Object tag, Map<String, Object> infoMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl,exception, tag, infoMap, params, headParams);
-        if("http://api.example/app/knowledge/getKnowledges".equals(url)){
+        if(RequestAddress.URL_GETKNOWLEDGES.equals(url)){
             // After a failure, load more is switched off; a later refresh still works.
             srl_data.setEnableLoadMore(false);
             srl_data.finishRefresh();

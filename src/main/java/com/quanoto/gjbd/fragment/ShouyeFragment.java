@@ -17,6 +17,7 @@ import com.gy.mbaselibrary.utils.ScreenUtil;
 import com.quanoto.gjbd.R;
 import com.quanoto.gjbd.activity.SearchActivity;
 import com.quanoto.gjbd.base.ProjectBaseFragment;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetClassificationsBean;
 import com.quanoto.gjbd.net.request.GetClassificationsRequest;
 
@@ -104,7 +105,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
         super.success(url, finalurl, baseBean, resulString, tag, infoMap, params, headParams);
         // Tab titles and fragments are added in the same loop, so tab i and fragment i always come
         // from the same classification.
-        if("http://api.example/app/classification/getClassifications".equals(url)) {
+        if(RequestAddress.URL_GETCLASSIFICATION.equals(url)) {
             GetClassificationsBean getClassificationsBean=(GetClassificationsBean)baseBean;
             if(getClassificationsBean.getStatue()==0){
                 List<String> titlelist=new ArrayList<>();
@@ -137,9 +138,9 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     @Override
     public void fail(String url, String finalurl,Exception exception,Object tag, Map<String, Object> infoMap, Map<String, String> params, Map<String, String> headParams) {
         super.fail(url, finalurl,exception, tag, infoMap, params, headParams);
-        if("http://api.example/app/banner/getBanners".equals(url)) {
+        if(RequestAddress.URL_GETBANNER.equals(url)) {
 
-        }else  if("http://api.example/app/classification/getClassifications".equals(url)){
+        }else  if(RequestAddress.URL_GETCLASSIFICATION.equals(url)){
 
         }
     }

@@ -2,10 +2,10 @@ package com.quanoto.gjbd.net;
 
 public class RequestAddress {
     /**
-     * Every address below is concatenated from this base. They are compile-time constants, so
-     * classes that use them copy the value in and must be rebuilt after a change.
+     * Every address below is concatenated from this base, which is read once from the setting
+     * (system property) gjbd.url.base, defaulting to the address written here.
      */
-    public static final String URL_BASE = "https://content.example/api";
+    public static final String URL_BASE = System.getProperty("gjbd.url.base", "https://content.example/api");
     public static final String URL_GETTERMS = URL_BASE + "/term/getTermsApp";
     public static final String URL_GETTERMINFO = URL_BASE + "/term/getTermInfoApp";
     public static final String URL_KNOWLEDGEINFO = URL_BASE + "/knowledge/getKnowledgeInfo";//根据知识ID 查询知识信息

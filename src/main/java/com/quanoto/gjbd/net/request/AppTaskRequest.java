@@ -13,12 +13,14 @@ import java.util.Map;
 
 public class AppTaskRequest extends ProjectRequest {
     /**
-     * These stats addresses use a separate host from RequestAddress.URL_BASE.
+     * These stats addresses use a separate host from RequestAddress.URL_BASE, read from the setting
+     * (system property) gjbd.stats.base.
      */
-    public static final String URL_ADDERROR="https://stats.example/apps/error/addError";
-    public static final String URL_NEWUSER="https://stats.example/apps/app/newUser";
-    public static final String URL_UPAPP="https://stats.example/apps/app/upApp";
-    public static final String URL_LIVEUSER="https://stats.example/apps/app/liveUser";
+    public static final String URL_STATS_BASE=System.getProperty("gjbd.stats.base", "https://stats.example/apps");
+    public static final String URL_ADDERROR=URL_STATS_BASE+"/error/addError";
+    public static final String URL_NEWUSER=URL_STATS_BASE+"/app/newUser";
+    public static final String URL_UPAPP=URL_STATS_BASE+"/app/upApp";
+    public static final String URL_LIVEUSER=URL_STATS_BASE+"/app/liveUser";
     /**
      * The constructor URL is only a starting value, because every method below sets its own URL on
      * the shared builder before executing.

@@ -6,6 +6,7 @@ import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.utils.StringUtil;
 import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetTopicsBean;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 public class GetTopicsRequest extends ProjectRequest {
     public GetTopicsRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://service.example/api/topicGgjczs/geTopics");
+        super(context, listener, RequestAddress.URL_GETTOPICS);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.utils.StringUtil;
 import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.KnowledgeInfoBean;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 public class KnowledgeInfoRequest extends ProjectRequest {
     public KnowledgeInfoRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://service.example/api/knowledge/getKnowledgeInfo");
+        super(context, listener, RequestAddress.URL_KNOWLEDGEINFO);
     }
 
     public void getKnowledgeInfo(String knowledgeid, String userId) {

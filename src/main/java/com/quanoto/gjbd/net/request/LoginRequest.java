@@ -6,6 +6,7 @@ import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.utils.StringUtil;
 import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.LoginBean;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 public class LoginRequest extends ProjectRequest {
     public LoginRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://service.example/api/user/login");
+        super(context, listener, RequestAddress.URL_LOGIN);
     }
 
     public void login(int logintype, String accesstoken, String openid, String code, String username, String password) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.OrderCreateBean;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 public class OrderCreateRequest extends ProjectRequest {
     public OrderCreateRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://service.example/api/order/createorder");
+        super(context, listener, RequestAddress.URL_CREATEORCER);
     }
 
     public void createOrder(String userid, String token, String priceid) {

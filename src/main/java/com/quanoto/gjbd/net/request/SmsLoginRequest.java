@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.LoginBean;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 public class SmsLoginRequest extends ProjectRequest {
     public SmsLoginRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://service.example/api/user/smslogin");
+        super(context, listener, RequestAddress.URL_SMSLOGIN);
     }
 
     public void smslogin(String phone,String code) {

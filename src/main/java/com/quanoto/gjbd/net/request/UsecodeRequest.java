@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.quanoto.gjbd.net.ProjectRequest;
+import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.BaseBean;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 public class UsecodeRequest extends ProjectRequest {
     public UsecodeRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://service.example/api/code/usedevicecode");
+        super(context, listener, RequestAddress.URL_USECODE);
     }
 
     public void useCode(String userid, String token, String code) {
