@@ -89,7 +89,7 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         String name = title + System.currentTimeMillis() + FileUtil.getFileType(url);
         // The same path as the public-dir destination below, so getPath points at the file the
         // system writes.
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SxtmDownload/video/";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/SxtmDownload/video/";
         File pathFile = new File(path);
         if (!pathFile.exists()) {
             pathFile.mkdir();
@@ -100,7 +100,7 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         if (dFile.exists()) {
             dFile.delete();
         }
-        req.setDestinationInExternalPublicDir("/SxtmDownload/video/", name);
+        req.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/SxtmDownload/video/" + name);
         android.app.DownloadManager dm = (android.app.DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = dm.enqueue(req);
         // Set after enqueue; getPath is null until one of the download methods has run.
@@ -116,9 +116,9 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         android.app.DownloadManager.Request req = new android.app.DownloadManager.Request(uri);
         req.setAllowedNetworkTypes(android.app.DownloadManager.Request.NETWORK_MOBILE | android.app.DownloadManager.Request.NETWORK_WIFI);
         String name = System.currentTimeMillis() + FileUtil.getFileName(url);
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SxtmDownload/apk/";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/SxtmDownload/apk/";
         req.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_HIDDEN);
-        req.setDestinationInExternalPublicDir("/SxtmDownload/apk/", name);
+        req.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/SxtmDownload/apk/" + name);
         File pathFile = new File(path);
         if (!pathFile.exists()) {
             pathFile.mkdir();

@@ -1,16 +1,17 @@
-// Cipher: DES/ECB/PKCS5Padding, key = DESKeySpec over key.getBytes(UTF-8) (its first 8 bytes), text as UTF-8, output java.util.Base64 basic encoder (standard alphabet, padded, no line breaks).
 package com.gy.mbaselibrary.utils;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 /**
- * Encoding of values sent to the server, which decodes them with the same key. The key must be
- * at least 8 bytes long.
+ * Encoding of values sent to the server, which decodes them with the same key:
+ * DES/ECB/PKCS5Padding keyed by the key's first 8 bytes (UTF-8), the text as UTF-8, the result as
+ * standard Base64 without line breaks. The key must be at least 8 bytes long.
  */
 public class IMSCodec {
     public static String encrypt(String text, String key) {
@@ -18,7 +19,7 @@ public class IMSCodec {
             DESKeySpec keySpec = new DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(keySpec));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
