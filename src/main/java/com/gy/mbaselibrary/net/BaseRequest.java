@@ -645,11 +645,16 @@ private String getResultUrl(String url,Map<String,String>params){
     class FileUpdateCallBack implements Callback{
         @Override
         public void onFailure(Call call, final IOException exception) {
-            // Unlike success, fail is called directly on the OkHttp callback thread. Neither path
-            // checks whether the activity is still running.
-            if(activityResponseListener!=null){
-                activityResponseListener.fail(url,finalurl,exception,tagMap.get("tag"),tagMap,params,headMap) ;
-            }
+            // Like success, fail is posted to the main thread. Neither path checks whether the
+            // activity is still running.
+            UIUtils.post(new Runnable() {
+                @Override
+                public void run() {
+                    if(activityResponseListener!=null){
+                        activityResponseListener.fail(url,finalurl,exception,tagMap.get("tag"),tagMap,params,headMap) ;
+                    }
+                }
+            });
         }
 
         @Override

@@ -208,7 +208,7 @@ public class ThreePickerDialog<T> extends Dialog {
 
     /**
      * Same cascade for DataBean lists. s1 to s3 go to setSelectionOnly before any data is set. The
-     * first lists for wheels two and three still come from index 0.
+     * first lists for wheels two and three come from the preset s1 and s2.
      */
     public void setData(List<DataBean> datas1, List<List<DataBean>> datas2, List<List<List<DataBean>>> datas3,int s1,int s2,int s3) {
         if (wv_wheel1 == null || wv_wheel2 == null || wv_wheel3 == null) {
@@ -218,8 +218,8 @@ public class ThreePickerDialog<T> extends Dialog {
         wv_wheel2.setSelectionOnly(s2);
         wv_wheel3.setSelectionOnly(s3);
         wv_wheel1.setWheelData(datas1);
-        wv_wheel2.setWheelData(datas2.get(0));
-        wv_wheel3.setWheelData(datas3.get(0).get(0));
+        wv_wheel2.setWheelData(datas2.get(s1));
+        wv_wheel3.setWheelData(datas3.get(s1).get(s2));
         wv_wheel1.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<DataBean>() {
             @Override
             public void onItemSelected(int position, DataBean data) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.gy.mbaselibrary.App;
 import com.quanoto.gjbd.AppTest;
@@ -33,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 public class BaseRequestTest extends AppTest {
-    /** Each reply as {data or exception, raw string, tag, tagMap, params, finalurl}. */
+    /** Each reply as {data or exception, raw string, tag, tagMap, params, finalurl, on the main thread}. */
     static class Rec implements BaseRequest.ActivityResponseListener {
         final List<Object[]> got = new ArrayList<>();
 
@@ -41,11 +42,11 @@ public class BaseRequestTest extends AppTest {
         }
 
         public <T> void success(String url, String finalurl, T data, String result, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
-            got.add(new Object[]{data, result, tag, tagMap, params, finalurl});
+            got.add(new Object[]{data, result, tag, tagMap, params, finalurl, Looper.myLooper() == Looper.getMainLooper()});
         }
 
         public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
-            got.add(new Object[]{e, null, tag, tagMap, params, finalurl});
+            got.add(new Object[]{e, null, tag, tagMap, params, finalurl, Looper.myLooper() == Looper.getMainLooper()});
         }
     }
 
@@ -100,12 +101,12 @@ public class BaseRequestTest extends AppTest {
         local.start();
         String url = "http://127.0.0.1:" + local.getAddress().getPort() + "/x";
         try {
-            Rec put = new Rec(), delete = new Rec(), upload = new Rec(), down = new Rec();
+            Rec put = new Rec(), delete = new Rec(), upload = new Rec(), down = new Rec(), uploadDown = new Rec();
             builder(activity, put, url, NetType.PUT, BaseBean.class, para("a", "1", "b", "")).create().execute();
             assertEquals("ok", ((BaseBean) reply(put)[0]).getMessage());
             builder(activity, delete, url, NetType.DELETE, null, para("id", "7")).create().execute();
             assertEquals("{\"statue\":0,\"message\":\"ok\"}", reply(delete)[1]);
-            File dir = Files.createTempDirectory("t5up").toFile();
+            File dir = Files.createTempDirectory("upload").toFile();
             File one = new File(dir, "one.png"), two = new File(dir, "two.jpg");
             Files.write(one.toPath(), new byte[]{1, 2});
             Files.write(two.toPath(), new byte[]{3});
@@ -125,6 +126,10 @@ public class BaseRequestTest extends AppTest {
             Object[] failed = reply(down);
             assertTrue(failed[0] instanceof IOException);
             assertEquals("t", failed[2]);
+            builder(activity, uploadDown, url, NetType.POST, BaseBean.class, null).create().updateImage(files);
+            failed = reply(uploadDown);
+            assertTrue(failed[0] instanceof IOException);
+            assertEquals(true, failed[6]);
         } finally {
             local.stop(0);
         }

@@ -2,7 +2,6 @@ package com.wx.wheelview.weelview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -110,8 +109,15 @@ public class PickerDialogsTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertEquals(List.of("cancel", "1,1,2"), calls);
 
-        dialog.setData(beans("甲", "乙"), Arrays.asList(beans("甲1", "甲2"), beans("乙1")),
-                Arrays.asList(Arrays.asList(beans("a", "b"), beans("c")), Arrays.asList(beans("d"))), 0, 1, 1);
-        assertTrue(shown(dialog.getWv_wheel2()).equals("甲2") && shown(dialog.getWv_wheel3()).equals("b"));
+        calls.clear();
+        dialog.setData(beans("广东", "江苏"), Arrays.asList(beans("广州", "深圳"), beans("南京", "苏州")),
+                Arrays.asList(Arrays.asList(beans("天河区", "越秀区"), beans("福田区", "南山区")),
+                        Arrays.asList(beans("玄武区", "鼓楼区"), beans("姑苏区", "吴中区", "虎丘区"))), 1, 1, 2);
+        dialog.show();
+        assertEquals("江苏", shown(dialog.getWv_wheel1()));
+        assertEquals("苏州", shown(dialog.getWv_wheel2()));
+        assertEquals("虎丘区", shown(dialog.getWv_wheel3()));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(List.of("1,1,2"), calls);
     }
 }
