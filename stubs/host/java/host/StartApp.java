@@ -1,3 +1,10 @@
+/*
+ * The start: does the host's part of starting the app, here under Robolectric in place of a phone.
+ * It starts the stand-in server, points the two address settings at it, lets Robolectric create
+ * the real ProjectApp, opens the manifest's launcher as a new user would, accepts the agreement,
+ * lets the countdown run out and opens the screen it leads to. Each screen's visible texts are
+ * printed and its picture is written to target/screens/. Run: see README.
+ */
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +35,6 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/**
- * The start: does the host's part of starting the app, here under Robolectric in place of a phone.
- * It starts the stand-in server, points the two address settings at it, lets Robolectric create
- * the real ProjectApp, opens the manifest's launcher as a new user would, accepts the agreement,
- * lets the countdown run out and opens the screen it leads to. Each screen's visible texts are
- * printed and its picture is written to target/screens/. Run: see README.
- */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -7,7 +7,7 @@
  * identity); the SMS gateway is not rebuilt (the code is printed on this console); the licence
  * server (code/usedevicecode) always refuses; billing never pays: orders are recorded unpaid and a
  * user's VIP end is set by nothing here but setVipEnd, which only tests call.
- * Run: java -cp <out>:<gson jar> stubserver.StubServer PORT [DATA_FILE]   (see README)
+ * Run: java -cp <out>:<gson jar> stubserver.StubServer PORT   (see README)
  */
 package stubserver;
 
@@ -76,12 +76,8 @@ public class StubServer {
 
     /** Starts on the port (0: any free one) with stubs/server/data.json of the working directory. */
     public static StubServer start(int port) {
-        return start(port, "stubs/server/data.json");
-    }
-
-    public static StubServer start(int port, String dataFile) {
         try {
-            return new StubServer(port, Paths.get(dataFile));
+            return new StubServer(port, Paths.get("stubs/server/data.json"));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -89,7 +85,7 @@ public class StubServer {
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        StubServer server = args.length > 1 ? start(port, args[1]) : start(port);
+        StubServer server = start(port);
         System.out.println("listening on http://127.0.0.1:" + server.port());
     }
 

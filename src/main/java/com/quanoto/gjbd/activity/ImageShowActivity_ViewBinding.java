@@ -3,6 +3,9 @@ package com.quanoto.gjbd.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -15,19 +18,21 @@ import com.quanoto.gjbd.R;
 public class ImageShowActivity_ViewBinding implements Unbinder {
   private ImageShowActivity target;
 
-  private View viewBack;
+  private View view7f0801f6;
 
+  @UiThread
   public ImageShowActivity_ViewBinding(ImageShowActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
+  @UiThread
   public ImageShowActivity_ViewBinding(final ImageShowActivity target, View source) {
     this.target = target;
 
     View view;
     target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
-    viewBack = view;
+    view7f0801f6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,6 +42,7 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
     ImageShowActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -44,7 +50,7 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
 
     target.iv_image = null;
 
-    viewBack.setOnClickListener(null);
-    viewBack = null;
+    view7f0801f6.setOnClickListener(null);
+    view7f0801f6 = null;
   }
 }

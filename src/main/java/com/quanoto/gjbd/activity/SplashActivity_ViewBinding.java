@@ -3,6 +3,9 @@ package com.quanoto.gjbd.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -15,19 +18,21 @@ import com.quanoto.gjbd.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View viewDaojishi;
+  private View view7f080222;
 
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
+  @UiThread
   public SplashActivity_ViewBinding(final SplashActivity target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_daojishi, "field 'tv_daojishi' and method 'goToPage'");
     target.tv_daojishi = Utils.castView(view, R.id.tv_daojishi, "field 'tv_daojishi'", TextView.class);
-    viewDaojishi = view;
+    view7f080222 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,6 +42,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
     SplashActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -44,7 +50,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     target.tv_daojishi = null;
 
-    viewDaojishi.setOnClickListener(null);
-    viewDaojishi = null;
+    view7f080222.setOnClickListener(null);
+    view7f080222 = null;
   }
 }

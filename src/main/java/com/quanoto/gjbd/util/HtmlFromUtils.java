@@ -14,6 +14,6 @@ public class HtmlFromUtils {
      * so an img tag shows as a placeholder character.
      */
     public static void setTextFromHtml(Activity activity, TextView textView, String text) {
-        textView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
+        textView.setText(Html.fromHtml(text));
     }
 }

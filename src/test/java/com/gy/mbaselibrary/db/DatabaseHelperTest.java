@@ -55,17 +55,17 @@ public class DatabaseHelperTest extends AppTest {
         });
 
         List<Class> both = List.of(KeywordBean.class, AdministratorBean.class);
-        DatabaseHelper.init("t5words", 1, both, List.of());
-        SQLiteDatabase db = open("t5words");
+        DatabaseHelper.init("keywords", 1, both, List.of());
+        SQLiteDatabase db = open("keywords");
         assertEquals(List.of("_id", "keywordname", "knowledgeid", "knowledgekeywordid"), columns(db, "KeywordBean"));
         assertEquals(List.of("_id", "administratorid", "token"), columns(db, "AdministratorBean"));
         db.execSQL("INSERT INTO KeywordBean (keywordname) VALUES (?)", new Object[]{"宪法"});
         db.execSQL("INSERT INTO AdministratorBean (token) VALUES (?)", new Object[]{"t1"});
         db.close();
 
-        DatabaseHelper.init("t5words", 1, both, both);
-        DatabaseHelper.init("t5words", 2, both, List.of(AdministratorBean.class));
-        db = open("t5words");
+        DatabaseHelper.init("keywords", 1, both, both);
+        DatabaseHelper.init("keywords", 2, both, List.of(AdministratorBean.class));
+        db = open("keywords");
         assertEquals(2, db.getVersion());
         assertEquals(1, count(db, "KeywordBean"));
         assertEquals(0, count(db, "AdministratorBean"));

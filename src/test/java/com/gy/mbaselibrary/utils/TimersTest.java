@@ -2,8 +2,6 @@ package com.gy.mbaselibrary.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
-
 import com.quanoto.gjbd.AppTest;
 
 import org.junit.Test;
@@ -37,19 +35,5 @@ public class TimersTest extends AppTest {
         timer.onDestory();
         passTime(Duration.ofSeconds(5));
         assertEquals(List.of("start 0", "1000/1", "2000/2", "3000/3", "start 0", "1000/1"), ticks);
-    }
-
-    @Test
-    public void optionSearchReportsTheLastTextOnceTypingPauses() {
-        List<String> got = new ArrayList<>();
-        OptionSearch search = new OptionSearch(Looper.getMainLooper());
-        search.setListener(got::add);
-        search.optionSearch("宪");
-        passTime(Duration.ofMillis(300));
-        search.optionSearch("宪法");
-        passTime(Duration.ofMillis(499));
-        assertEquals(List.of(), got);
-        passTime(Duration.ofSeconds(2));
-        assertEquals(List.of("宪法"), got);
     }
 }

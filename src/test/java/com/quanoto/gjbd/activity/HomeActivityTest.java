@@ -48,7 +48,7 @@ public class HomeActivityTest extends ListScreenTest {
     @Test
     public void tabsStudyButtonNoDialogForLongVipAndBackTwiceExits() {
         watchCalls();
-        server.setVipEnd(signInAs("t2-home1-" + System.nanoTime()).getUserid(), System.currentTimeMillis() + 4 * DAY + DAY / 2);
+        server.setVipEnd(signInAs("shouye1-" + System.nanoTime()).getUserid(), System.currentTimeMillis() + 4 * DAY + DAY / 2);
         HomeActivity home = open(HomeActivity.class, null);
         settle("/user/isvip");
         assertNull(dialog());
@@ -75,7 +75,7 @@ public class HomeActivityTest extends ListScreenTest {
 
     @Test
     public void vipCheckOnResumeShowsDaysLeftOrExpired() {
-        String userid = signInAs("t2-home2-" + System.nanoTime()).getUserid();
+        String userid = signInAs("shouye2-" + System.nanoTime()).getUserid();
         server.setVipEnd(userid, System.currentTimeMillis() + 3 * DAY + DAY / 2);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
@@ -99,7 +99,7 @@ public class HomeActivityTest extends ListScreenTest {
         assertEquals(".activity.LoginActivity", nextStartedName(home));
         assertTrue(home.isFinishing());
 
-        signInAs("t2-home3-" + System.nanoTime());
+        signInAs("shouye3-" + System.nanoTime());
         open(HomeActivity.class, null);
         waitUntil(() -> dialog() != null && dialog() != d && dialog().isShowing());
         assertEquals("使用已到期", text(dialog(), R.id.tv_title));

@@ -40,7 +40,7 @@ public class KnowledgeLikeActivityTest extends ListScreenTest {
 
     @Test
     public void likedItemsPageByTenRefreshAndOpenOne() {
-        UserBean user = signInAs("t2-likes-" + System.nanoTime());
+        UserBean user = signInAs("knowledgelike-" + System.nanoTime());
         like(user, "zz01", "zz02", "zz03", "fl01", "fl02", "fl03", "sz01", "sz02", "sz03", "sz04", "sz05");
         watchCalls();
         KnowledgeLikeActivity screen = open(KnowledgeLikeActivity.class, null);

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Shared steps of T2's tests: the app's calls watched (and one cut), list gestures, own users. */
+/** Shared steps of the list screens' tests: the app's calls watched (and one cut), list gestures, own users. */
 public abstract class ListScreenTest extends AppTest {
     protected static final List<HttpUrl> asked = new CopyOnWriteArrayList<>();
     private static volatile String cut;

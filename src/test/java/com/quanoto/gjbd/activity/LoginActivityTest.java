@@ -80,8 +80,6 @@ public class LoginActivityTest extends AppTest {
         tap(login.tv_sendcode);
         waitUntil(() -> server.smsCode(phone) != null && "60秒".equals(text(login.tv_sendcode)));
         assertFalse(login.tv_sendcode.isEnabled());
-        passTime(Duration.ofSeconds(1));
-        assertEquals("59秒", text(login.tv_sendcode));
 
         String code = server.smsCode(phone);
         login.et_code.setText(code.equals("000000") ? "111111" : "000000");

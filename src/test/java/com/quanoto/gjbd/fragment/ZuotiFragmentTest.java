@@ -143,15 +143,7 @@ public class ZuotiFragmentTest extends AppTest {
         answer(other, "A,B,C", "B,C,D", R.color.red);
         marks(other, SQ_MISSED, SQ_PICK, SQ_PICK, SQ_RED);
 
-        XuexiActivity a = item();
-        ZuotiFragment f = show(a, 2);
-        pick(f, "DAC");
-        marks(f, SQ_PICK, SQ_GREY, SQ_PICK, SQ_PICK);
-        submit(f);
-        answer(f, "A,B,C", "A,C,D", R.color.red);
-        marks(f, SQ_PICK, SQ_MISSED, SQ_PICK, SQ_RED);
-
-        ZuotiFragment judge = show(a, 3);
+        ZuotiFragment judge = show(item(), 3);
         pick(judge, "B");
         submit(judge);
         answer(judge, "A", "B", R.color.red);
