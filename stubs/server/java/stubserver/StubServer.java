@@ -247,18 +247,14 @@ public class StubServer {
                 return k == null ? fail(2, "知识点不存在") : withData(ok(""), shown(k, userid, self));
             }
             case "/api/topicGgjczs/geTopics": {
-                JsonArray topics = new JsonArray();
+                List<JsonElement> topics = new ArrayList<>();
                 for (JsonObject k : find(p)) {
                     if (matches(p.get("knowledgeid"), str(k, "knowledgeid")) && k.has("topics")) {
-                        topics.addAll(k.getAsJsonArray("topics"));
+                        k.getAsJsonArray("topics").forEach(topics::add);
                     }
                 }
-                int size = number(p, "size", 100);
-                int first = (Math.max(number(p, "page", 1), 1) - 1) * size;
                 JsonArray list = new JsonArray();
-                for (int i = first; i < Math.min(first + size, topics.size()); i++) {
-                    list.add(topics.get(i));
-                }
+                slice(topics, p, number(p, "size", 100)).forEach(list::add);
                 return withData(ok(""), list);
             }
             case "/api/knowledge/knowledgeLike": {
@@ -373,7 +369,7 @@ public class StubServer {
         String userid = userByIdentity.get(identity);
         JsonObject user;
         if (userid == null) {
-            userid = UUID.randomUUID().toString().replace("-", "");
+            userid = newId();
             userByIdentity.put(identity, userid);
             user = new JsonObject();
             user.addProperty("id", users.size() + 1);
@@ -394,7 +390,7 @@ public class StubServer {
         user.addProperty("vcode", number(p, "vcode", 0));
         user.addProperty("prelogintime", now);
         user.addProperty("prelogintimestring", time);
-        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("token", newId());
         return user;
     }
 
@@ -446,7 +442,7 @@ public class StubServer {
             return fail(2, "请选择开通方式");
         }
         JsonObject order = new JsonObject();
-        order.addProperty("orderid", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("orderid", newId());
         order.addProperty("userid", p.get("userid"));
         order.addProperty("priceid", str(price, "priceid"));
         order.add("price", price.get("price"));
@@ -467,7 +463,7 @@ public class StubServer {
             if (str(a, "username").equals(p.get("username")) && str(a, "password").equals(p.get("password"))) {
                 JsonObject admin = new JsonObject();
                 admin.addProperty("administratorid", str(a, "administratorid"));
-                admin.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+                admin.addProperty("token", newId());
                 adminTokens.put(str(a, "administratorid"), str(admin, "token"));
                 return withData(ok("登录成功"), admin);
             }
@@ -501,13 +497,11 @@ public class StubServer {
         return "";
     }
 
-    /** One page (page from 1; 0 counts as 1) of the list, with the total. */
+    /** One page of the list, with the total. */
     private JsonObject page(List<JsonObject> all, Map<String, String> p, String userid, String self) {
-        int size = Math.max(number(p, "size", 10), 1);
-        int first = (Math.max(number(p, "page", 1), 1) - 1) * size;
         JsonArray list = new JsonArray();
-        for (int i = first; i < Math.min(first + size, all.size()); i++) {
-            list.add(shown(all.get(i), userid, self));
+        for (JsonObject k : slice(all, p, Math.max(number(p, "size", 10), 1))) {
+            list.add(shown(k, userid, self));
         }
         JsonObject reply = withData(ok(""), list);
         reply.addProperty("total", all.size());
@@ -535,6 +529,13 @@ public class StubServer {
         return copy;
     }
 
+    /** The items of page p.page (from 1; 0 counts as 1) at size a page; none when size is not above 0. */
+    private static <T> List<T> slice(List<T> all, Map<String, String> p, int size) {
+        int first = (Math.max(number(p, "page", 1), 1) - 1) * size;
+        int end = Math.min(first + size, all.size());
+        return first < end ? all.subList(first, end) : List.of();
+    }
+
     private JsonObject knowledge(String id) {
         for (JsonElement e : data.getAsJsonArray("knowledges")) {
             if (str(e, "knowledgeid").equals(id)) {
@@ -542,6 +543,10 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    private static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     private static boolean matches(String wanted, String value) {

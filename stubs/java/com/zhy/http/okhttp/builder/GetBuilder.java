@@ -5,6 +5,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
+import okhttp3.Headers;
 import okhttp3.Request;
 
 /**
@@ -31,9 +32,7 @@ public class GetBuilder {
     public RequestCall build() {
         Request.Builder builder = new Request.Builder().url(url);
         if (headers != null) {
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.addHeader(entry.getKey(), entry.getValue());
-            }
+            builder.headers(Headers.of(headers));
         }
         return new RequestCall(builder.get().build());
     }

@@ -6,6 +6,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 import java.util.Map;
 
 import okhttp3.FormBody;
+import okhttp3.Headers;
 import okhttp3.Request;
 
 /**
@@ -50,9 +51,7 @@ public class PostFormBuilder {
         }
         Request.Builder builder = new Request.Builder().url(url);
         if (headers != null) {
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.addHeader(entry.getKey(), entry.getValue());
-            }
+            builder.headers(Headers.of(headers));
         }
         return new RequestCall(builder.post(form.build()).build());
     }
