@@ -179,7 +179,7 @@ public class StubServer {
         }
     }
 
-    /** URL-decodes; the app puts GET values in the address unescaped, so a stray % stays as it is. */
+    /** URL-decodes; text with a malformed escape stays as it is. */
     private static String decode(String s) {
         try {
             return URLDecoder.decode(s, StandardCharsets.UTF_8);

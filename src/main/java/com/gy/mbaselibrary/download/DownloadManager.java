@@ -30,8 +30,8 @@ public class DownloadManager {
         size=setSize;
     }
     /**
-     * Process-wide instance: the Context from the first call is kept and the receiver is
-     * registered once, and Contexts passed later are ignored.
+     * Process-wide instance until onDestory: the Context from the first call is kept and the
+     * receiver is registered once, and Contexts passed later are ignored.
      */
     public static synchronized DownloadManager getManager(Context mContext) {
         if (manager == null) {
@@ -111,6 +111,8 @@ public class DownloadManager {
             entry.getValue().clearCurrentTask();
         }
         downMap.clear();
+        // The next getManager builds a new instance that registers its receiver again.
+        manager = null;
     }
 
     //添加任务失败时回调

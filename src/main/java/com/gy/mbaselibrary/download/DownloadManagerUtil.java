@@ -201,6 +201,7 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
 
     private void close() {
         timeUtil.onDestory();
+        mContext.getContentResolver().unregisterContentObserver(downloadObserver);
         if (downLoadHandler != null) {
             downLoadHandler.removeCallbacksAndMessages(null);
         }

@@ -102,7 +102,7 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isVisible = !isVisibleToUser;
+        isVisible = isVisibleToUser;
         setMResume();
         setLazyLoadData();
     }

@@ -2,8 +2,10 @@ package com.gy.mbaselibrary.net;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gy.mbaselibrary.App;
 import com.gy.mbaselibrary.utils.FileUtil;
 import com.gy.mbaselibrary.utils.LogUtil;
@@ -146,8 +148,8 @@ public class BaseRequest {
     }
 
     /**
-     * Replaces the map, and null is allowed. The https POST and PUT and the plain PUT and DELETE
-     * branches skip headers when it is null.
+     * Replaces the map, and null is allowed. The https POST, PUT and DELETE and the plain PUT and
+     * DELETE branches skip headers when it is null.
      */
     public void setHeadMap(Map<String, String> headMap) {
         this.headMap = headMap;
@@ -246,7 +248,7 @@ public class BaseRequest {
                         .connTimeOut(CONNECT_TIME_OUT)
                         .execute(new OkHttpCallBack());
             }else if((NetType.POST==type)){
-                // For POST and PUT the final url equals url, because params go in the body.
+                // For POST, PUT and DELETE the final url equals url, because params go in the body.
                 finalurl=url;
                 //创建okhttpClient的设置类
                 OkHttpClient.Builder ClientBuilder=new OkHttpClient.Builder();
@@ -295,7 +297,7 @@ public class BaseRequest {
                 Call call=client.newCall(request);
                 call.enqueue(new CommonCallBack());
             }
-            else if((NetType.PUT==type)){
+            else if((NetType.PUT==type)||(NetType.DELETE==type)){
                 finalurl=url;
                 //创建okhttpClient的设置类
                 OkHttpClient.Builder ClientBuilder=new OkHttpClient.Builder();
@@ -333,7 +335,7 @@ public class BaseRequest {
                 Request request=new Request.Builder()
                         .headers(headerBuilder.build())
                         .url(finalurl)
-                        .put(body)
+                        .method(NetType.PUT==type?"PUT":"DELETE",body)
                         .build();
                 //创建异步请求的call
                 Call call=client.newCall(request);
@@ -430,7 +432,7 @@ private String getResultUrl(String url,Map<String,String>params){
     StringBuilder sb=new StringBuilder(url);
     sb.append("?");
     for(String k:params.keySet()){
-        sb.append(k).append("=").append(params.get(k)).append("&");
+        sb.append(k).append("=").append(Uri.encode(params.get(k))).append("&");
     }
     // The map is non-empty here, so the last character is always the trailing "&" from the loop.
     sb.deleteCharAt(sb.lastIndexOf("&"));
@@ -511,16 +513,28 @@ private String getResultUrl(String url,Map<String,String>params){
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,response,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            // If Gson cannot map the response to clz, it throws
-                                            // inside this runnable and success is not called.
-                                            Object baseModel=perResponse(response,clz);
+                                            // A response that Gson cannot map to clz, such as an
+                                            // error page, reaches fail instead of success.
+                                            Object baseModel;
+                                            try{
+                                                baseModel=perResponse(response,clz);
+                                            }catch(JsonParseException e){
+                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
+                                                return;
+                                            }
                                             activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
                                         }
                                     }else{
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,response,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            Object baseModel=perResponse(response,clz);
+                                            Object baseModel;
+                                            try{
+                                                baseModel=perResponse(response,clz);
+                                            }catch(JsonParseException e){
+                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
+                                                return;
+                                            }
                                             activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
                                         }
                                     }
@@ -573,14 +587,26 @@ private String getResultUrl(String url,Map<String,String>params){
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,resultstr,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            Object baseModel=perResponse(resultstr,clz);
+                                            Object baseModel;
+                                            try{
+                                                baseModel=perResponse(resultstr,clz);
+                                            }catch(JsonParseException e){
+                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
+                                                return;
+                                            }
                                             activityResponseListener.success(url,finalurl,baseModel,resultstr,tagMap.get("tag"),tagMap,params,headMap);
                                         }
                                     }else{
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,resultstr,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            Object baseModel=perResponse(resultstr,clz);
+                                            Object baseModel;
+                                            try{
+                                                baseModel=perResponse(resultstr,clz);
+                                            }catch(JsonParseException e){
+                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
+                                                return;
+                                            }
                                             activityResponseListener.success(url,finalurl,baseModel,resultstr,tagMap.get("tag"),tagMap,params,headMap);
                                         }
                                     }
@@ -670,7 +696,14 @@ private String getResultUrl(String url,Map<String,String>params){
                         }
                     }else{
                         if(activityResponseListener!=null){
-                            activityResponseListener.success(url,finalurl,perResponse(response,clz),response,tagMap.get("tag"),tagMap,params,headMap);
+                            Object baseModel;
+                            try{
+                                baseModel=perResponse(response,clz);
+                            }catch(JsonParseException e){
+                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
+                                return;
+                            }
+                            activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
                         }
                     }
                 }

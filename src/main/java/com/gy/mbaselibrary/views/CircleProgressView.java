@@ -47,6 +47,7 @@ public class CircleProgressView extends View {
         mProgressBgColor = typeArray.getColor(R.styleable.CircleProgressView_progress_background_color, 0xFFFFFFFF);
         mTotalProgress = typeArray.getInt(R.styleable.CircleProgressView_total_progress, 100);
         mCenterIconWidth = typeArray.getDimension(R.styleable.CircleProgressView_center_icon_width, 20);
+        typeArray.recycle();
     }
 
     //初始化画笔

@@ -16,11 +16,11 @@ public class InfomationActivity_ViewBinding implements Unbinder {
 
   private View ibBackView;
 
-  private View tvAddView;
+  private View llQqgroupView;
 
-  private View tvYonghuxieyiView;
+  private View tvYonghuView;
 
-  private View tvYinsizhengceView;
+  private View tvYinsiView;
 
   public InfomationActivity_ViewBinding(InfomationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,24 +43,24 @@ public class InfomationActivity_ViewBinding implements Unbinder {
     target.v_bar = Utils.findRequiredView(source, R.id.v_bar, "field 'v_bar'");
     target.iv_qun = Utils.findRequiredViewAsType(source, R.id.iv_qun, "field 'iv_qun'", ImageView.class);
     target.ll_title_root = Utils.findRequiredView(source, R.id.ll_title_root, "field 'll_title_root'");
-    view = Utils.findRequiredView(source, R.id.tv_add, "method 'addQQGroup'");
-    tvAddView = view;
+    view = Utils.findRequiredView(source, R.id.ll_qqgroup, "method 'addQQGroup'");
+    llQqgroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addQQGroup();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_yonghuxieyi, "method 'yonghuxieyi'");
-    tvYonghuxieyiView = view;
+    view = Utils.findRequiredView(source, R.id.tv_yonghu, "method 'yonghuxieyi'");
+    tvYonghuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.yonghuxieyi();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_yinsizhengce, "method 'yinsizhengce'");
-    tvYinsizhengceView = view;
+    view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'yinsizhengce'");
+    tvYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class InfomationActivity_ViewBinding implements Unbinder {
 
     ibBackView.setOnClickListener(null);
     ibBackView = null;
-    tvAddView.setOnClickListener(null);
-    tvAddView = null;
-    tvYonghuxieyiView.setOnClickListener(null);
-    tvYonghuxieyiView = null;
-    tvYinsizhengceView.setOnClickListener(null);
-    tvYinsizhengceView = null;
+    llQqgroupView.setOnClickListener(null);
+    llQqgroupView = null;
+    tvYonghuView.setOnClickListener(null);
+    tvYonghuView = null;
+    tvYinsiView.setOnClickListener(null);
+    tvYinsiView = null;
   }
 }

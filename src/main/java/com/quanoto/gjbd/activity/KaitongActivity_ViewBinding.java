@@ -82,7 +82,7 @@ public class KaitongActivity_ViewBinding implements Unbinder {
         target.fufei2();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_kefu, "method 'kefu'");
+    view = Utils.findRequiredView(source, R.id.ll_kefu, "method 'kefu'");
     view7f0800b2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class KaitongActivity_ViewBinding implements Unbinder {
         target.kefu();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_jihuamo, "method 'jihuoma'");
+    view = Utils.findRequiredView(source, R.id.ll_jihuoma, "method 'jihuoma'");
     view7f080199 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class KaitongActivity_ViewBinding implements Unbinder {
         target.jihuoma();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
+    view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'confirm'");
     view7f080190 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

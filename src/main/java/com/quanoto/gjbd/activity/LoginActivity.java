@@ -70,6 +70,7 @@ public class LoginActivity extends ProjectBaseActivity implements IUiListener, T
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timeUtil.onDestory();
     }
 
     @OnClick(R.id.ib_close)

@@ -204,10 +204,13 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
     private void getDataFromNet(String tag) {
         String keyword = et_search.getText().toString().trim();
         // A blank field clears the shown results without any request and leaves currentPage
-        // unchanged.
+        // unchanged; a pending load-more footer is finished.
         if (StringUtil.isEmpty(keyword)) {
             knowledges.clear();
             knowledgeAdapter.notifyDataSetChanged();
+            if ("load".equals(tag)) {
+                srl_search.finishLoadMore();
+            }
             return;
         }
 
@@ -244,7 +247,7 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
 
                 knowledges.addAll(getKnowledgesBean.getData());
 
-                if (getKnowledgesBean.getData().size() < getKnowledgesBean.getTotal()) {
+                if (knowledges.size() < getKnowledgesBean.getTotal()) {
                     srl_search.setEnableLoadMore(true);
                 } else {
                     srl_search.setEnableLoadMore(false);

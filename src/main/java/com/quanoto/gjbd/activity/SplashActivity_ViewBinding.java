@@ -18,7 +18,7 @@ import com.quanoto.gjbd.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View view7f080222;
+  private View view7f080224;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -32,7 +32,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_daojishi, "field 'tv_daojishi' and method 'goToPage'");
     target.tv_daojishi = Utils.castView(view, R.id.tv_daojishi, "field 'tv_daojishi'", TextView.class);
-    view7f080222 = view;
+    view7f080224 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     target.tv_daojishi = null;
 
-    view7f080222.setOnClickListener(null);
-    view7f080222 = null;
+    view7f080224.setOnClickListener(null);
+    view7f080224 = null;
   }
 }

@@ -299,10 +299,11 @@ public class XuexiActivity extends ProjectBaseActivity implements
             GetKnowledgeIdsBean kBean=(GetKnowledgeIdsBean)cbaseBean;
             if(kBean.getStatue()==0){
                 knowledgeids.clear();
-                // Replaces rather than appends, then loads index currentPage from the new list.
+                // Replaces rather than appends, then loads index currentPage from the new list. An
+                // empty list loads nothing, since getDataFromNet would ask for the ids again.
                 knowledgeids.addAll(kBean.getData());
                 totle=knowledgeids.size();
-                getDataFromNet();
+                if(knowledgeids.size()>0) getDataFromNet();
             }
 
         } else if (RequestAddress.URL_KNOWLEDGELIKE.equals(url)) {

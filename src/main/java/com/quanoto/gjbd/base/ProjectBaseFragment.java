@@ -18,6 +18,7 @@ import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.activity.LoginActivity;
 import com.quanoto.gjbd.net.bean.BaseBean;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public abstract class ProjectBaseFragment extends LazyFragment
 	public void addOnSoftKeyBoardVisibleListener(Activity activity, IKeyBoardVisibleListener listener)
 	{
 		final View decorView = activity.getWindow().getDecorView();
-		decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+		ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
 		{
 			@Override
 			public void onGlobalLayout()
@@ -57,7 +58,9 @@ public abstract class ProjectBaseFragment extends LazyFragment
 				}
 				isVisiableForLast = visible;
 			}
-		});
+		};
+		decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+		keyBoardListeners.put(layoutListener, decorView);
 	}
 
 	public void hideNetDialog()
@@ -80,10 +83,22 @@ public abstract class ProjectBaseFragment extends LazyFragment
 
 	protected boolean isVisiableForLast = false;
 
+	// Each keyboard listener with the decor view that holds it, removed when this fragment is destroyed.
+	private final Map<ViewTreeObserver.OnGlobalLayoutListener, View> keyBoardListeners = new HashMap<>();
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		for(Map.Entry<ViewTreeObserver.OnGlobalLayoutListener, View> entry : keyBoardListeners.entrySet())
+			entry.getValue().getViewTreeObserver().removeOnGlobalLayoutListener(entry.getKey());
+		keyBoardListeners.clear();
+		super.onDestroy();
 	}
 
 	@Override

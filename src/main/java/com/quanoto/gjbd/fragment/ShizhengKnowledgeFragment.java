@@ -146,9 +146,9 @@ public class ShizhengKnowledgeFragment extends ProjectBaseFragment implements On
                     knowledges.clear();
                 }
                 knowledges.addAll(getKnowledgesBean.getData());
-                // Load more stays enabled while this response's item count is below the server's
+                // Load more stays enabled while the items loaded so far are fewer than the server's
                 // reported total.
-                if(getKnowledgesBean.getData().size()<getKnowledgesBean.getTotal()){
+                if(knowledges.size()<getKnowledgesBean.getTotal()){
                     srl_data.setEnableLoadMore(true);
                 }else{
                     srl_data.setEnableLoadMore(false);

@@ -23,7 +23,7 @@ public class ShouyeFragment_ViewBinding implements Unbinder {
     target.v_bar = Utils.findRequiredView(source, R.id.v_bar, "field 'v_bar'");
     target.vp_data = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vp_data'", ViewPager.class);
     target.stl_data = Utils.findRequiredViewAsType(source, R.id.stl_data, "field 'stl_data'", SlidingTabLayout.class);
-    view = Utils.findRequiredView(source, R.id.rl_search, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
     view2131231292 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -141,7 +141,7 @@ public class UserUtil {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 if (editor != null) {
                     Calendar calendar = Calendar.getInstance();
-                    editor.putBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH), dayLive);
+                    editor.putBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH), dayLive);
                     editor.commit();
                 }
             }
@@ -155,7 +155,7 @@ public class UserUtil {
         if (context != null) {
             Calendar calendar = Calendar.getInstance();
             SharedPreferences sharedPreferences = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
-            return sharedPreferences.getBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH), false);
+            return sharedPreferences.getBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH), false);
         }
         return false;
 

@@ -77,5 +77,16 @@ public class DownloadManagerTest extends AppTest {
         assertEquals(2, system.getRequestCount());
         manager.onDestory();
         assertEquals(1, system.getRequestCount());
+
+        List<String> again = new ArrayList<>();
+        DownloadManager.getManager(app).setFinishListener((url, p) -> again.add(url));
+        new DownloadManager.Builder(app).setUrl(APK).starTask();
+        long newApkId = 0;
+        for (long id = apkId + 1; id < 10; id++) {
+            android.app.DownloadManager.Request request = system.getRequest(id);
+            if (request != null && APK.equals(shadowOf(request).getUri().toString())) newApkId = id;
+        }
+        complete(app, newApkId);
+        assertEquals(List.of(APK), again);
     }
 }

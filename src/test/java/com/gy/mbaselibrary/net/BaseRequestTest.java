@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.JsonParseException;
 import com.gy.mbaselibrary.App;
 import com.quanoto.gjbd.AppTest;
 import com.quanoto.gjbd.net.RequestAddress;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BaseRequestTest extends AppTest {
     /** Each reply as {data or exception, raw string, tag, tagMap, params, finalurl, on the main thread}. */
@@ -62,6 +65,21 @@ public class BaseRequestTest extends AppTest {
         return RequestBuilder.build().setContext(context).setActivityResponseListener(rec).setUrl(url).setType(type).setClz(clz).setPara(para);
     }
 
+    /** A server on this machine that notes each request as "METHOD query body" and answers with the given text. */
+    private static HttpServer local(String answer, List<String> seen) throws IOException {
+        HttpServer local = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        local.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " " + body);
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        local.start();
+        return local;
+    }
+
     private static Object[] reply(Rec rec) {
         waitUntil(() -> !rec.got.isEmpty());
         return rec.got.get(0);
@@ -89,16 +107,7 @@ public class BaseRequestTest extends AppTest {
         assertEquals(2, ((LoginBean) reply(refused)[0]).getStatue());
 
         List<String> seen = new ArrayList<>();
-        HttpServer local = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        local.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            seen.add(exchange.getRequestMethod() + " " + body);
-            byte[] out = "{\"statue\":0,\"message\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
-        });
-        local.start();
+        HttpServer local = local("{\"statue\":0,\"message\":\"ok\"}", seen);
         String url = "http://127.0.0.1:" + local.getAddress().getPort() + "/x";
         try {
             Rec put = new Rec(), delete = new Rec(), upload = new Rec(), down = new Rec(), uploadDown = new Rec();
@@ -130,6 +139,36 @@ public class BaseRequestTest extends AppTest {
             failed = reply(uploadDown);
             assertTrue(failed[0] instanceof IOException);
             assertEquals(true, failed[6]);
+        } finally {
+            local.stop(0);
+        }
+    }
+
+    @Test
+    public void unreadableBodiesFailHttpsDeleteIsSentAndGetValuesArriveWhole() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> seen = new CopyOnWriteArrayList<>();
+        HttpServer local = local("<html>error</html>", seen);
+        String address = "127.0.0.1:" + local.getAddress().getPort() + "/x";
+        try {
+            Rec get = new Rec(), put = new Rec(), upload = new Rec(), delete = new Rec();
+            builder(activity, get, "http://" + address, NetType.GET, BaseBean.class, para("q", "a b&c=d")).create().execute();
+            assertTrue(reply(get)[0] instanceof JsonParseException);
+            Map<String, String> sent = new HashMap<>();
+            for (String pair : seen.get(0).split(" ")[1].split("&")) {
+                String[] kv = pair.split("=", 2);
+                sent.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
+            }
+            assertEquals("a b&c=d", sent.get("q"));
+            builder(activity, put, "http://" + address, NetType.PUT, BaseBean.class, para("a", "1")).create().execute();
+            assertTrue(reply(put)[0] instanceof JsonParseException);
+            File png = Files.createTempFile("upload", ".png").toFile();
+            builder(activity, upload, "http://" + address, NetType.POST, BaseBean.class, null).create()
+                    .updateImage(Map.of("img", List.of(png.getPath())));
+            assertTrue(reply(upload)[0] instanceof JsonParseException);
+            local.stop(0);
+            builder(activity, delete, "https://" + address, NetType.DELETE, BaseBean.class, para("id", "7")).create().execute();
+            assertTrue(reply(delete)[0] instanceof IOException);
         } finally {
             local.stop(0);
         }

@@ -19,16 +19,16 @@ public class InfomationActivityTest extends AppTest {
         ImageView qun = info.findViewById(R.id.iv_qun);
         waitUntil(() -> qun.getDrawable() != null);
 
-        tap(info.findViewById(R.id.tv_add));
+        tap(info.findViewById(R.id.ll_qqgroup));
         Intent chat = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", chat.getDataString());
 
-        tap(info.findViewById(R.id.tv_yonghuxieyi));
+        tap(info.findViewById(R.id.tv_yonghu));
         Intent yonghu = shadowOf(info).getNextStartedActivity();
         assertEquals(YinsiFuwuActivity.class.getName(), yonghu.getComponent().getClassName());
         assertEquals(0, yonghu.getIntExtra("type", -1));
-        tap(info.findViewById(R.id.tv_yinsizhengce));
+        tap(info.findViewById(R.id.tv_yinsi));
         assertEquals(1, shadowOf(info).getNextStartedActivity().getIntExtra("type", -1));
 
         tap(info.findViewById(R.id.ib_back));

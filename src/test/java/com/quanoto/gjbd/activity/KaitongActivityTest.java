@@ -65,7 +65,7 @@ public class KaitongActivityTest extends AppTest {
         tap(kaitong.findViewById(R.id.rl_fufei2));
 
         int before = server.orders().size();
-        tap(kaitong.findViewById(R.id.tv_confirm));
+        tap(kaitong.findViewById(R.id.bt_confirm));
         waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString().equals("正在调用微信支付"));
         List<JsonObject> orders = server.orders();
         assertEquals(before + 1, orders.size());
@@ -98,9 +98,9 @@ public class KaitongActivityTest extends AppTest {
         try {
             KaitongActivity kaitong = open(KaitongActivity.class, null);
             waitUntil(() -> text(kaitong, R.id.tv_daoririqi).equals("会员剩余5天"));
-            tap(kaitong.findViewById(R.id.ib_kefu));
+            tap(kaitong.findViewById(R.id.ll_kefu));
             assertEquals(".activity.InfomationActivity", nextStartedName(kaitong));
-            tap(kaitong.findViewById(R.id.tv_jihuamo));
+            tap(kaitong.findViewById(R.id.ll_jihuoma));
             assertEquals(".activity.JihuomaActivity", nextStartedName(kaitong));
             EventBus.getDefault().unregister(kaitong);
         } finally {

@@ -69,6 +69,10 @@ public class SearchActivityTest extends ListScreenTest {
         assertEquals("2", lastPage(KNOWLEDGES));
         tapRow(list, 21);
         assertEquals(Arrays.asList("sz22"), shadowOf(search).getNextStartedActivity().getStringArrayListExtra("knowledgeids"));
+        int all = asked.size();
+        loadMore(list, layout);
+        settle(KNOWLEDGES);
+        assertEquals(all, asked.size());
 
         field.setText("  ");
         tap(search.findViewById(R.id.tv_search));

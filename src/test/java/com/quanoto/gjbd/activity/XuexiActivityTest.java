@@ -18,16 +18,21 @@ import com.quanoto.gjbd.bean.UserBean;
 import com.quanoto.gjbd.fragment.XuexiFragment;
 import com.quanoto.gjbd.fragment.ZuotiFragment;
 import com.quanoto.gjbd.net.RequestAddress;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class XuexiActivityTest extends AppTest {
 
@@ -132,5 +137,22 @@ public class XuexiActivityTest extends AppTest {
         assertEquals("1/1", single.tv_sum.getText().toString());
         tap(single.findViewById(R.id.ib_back));
         assertTrue(single.isFinishing());
+
+        OkHttpClient client = OkHttpUtils.getOkHttpClient();
+        AtomicInteger asked = new AtomicInteger();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            asked.incrementAndGet();
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), "{\"statue\":0,\"data\":[]}")).build();
+        }).build());
+        try {
+            XuexiActivity none = open(XuexiActivity.class, null);
+            long end = System.currentTimeMillis() + 300;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            assertEquals(1, asked.get());
+            assertEquals(null, none.vp_data.getAdapter());
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
     }
 }

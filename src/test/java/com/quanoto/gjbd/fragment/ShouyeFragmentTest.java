@@ -73,7 +73,7 @@ public class ShouyeFragmentTest extends ListScreenTest {
         RecyclerView falv = rows(tab(1), 3);
         assertEquals(Arrays.asList("fl01", "fl03", "fl02"), tapRowOpens(falv, 1).getStringArrayListExtra("knowledgeids"));
 
-        tap(home.findViewById(R.id.rl_search));
+        tap(home.findViewById(R.id.tv_search));
         assertEquals("com.quanoto.gjbd.activity.SearchActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -109,5 +109,9 @@ public class ShouyeFragmentTest extends ListScreenTest {
         loadMore(list, layout);
         rows(shizheng, 22);
         assertEquals("2", lastPage(KNOWLEDGES));
+        int all = asked.size();
+        loadMore(list, layout);
+        settle(KNOWLEDGES);
+        assertEquals(all, asked.size());
     }
 }

@@ -113,7 +113,7 @@ public class CommonDialog extends Dialog {
      * inflating, for the dialog itself and for the default width.
      */
     public static Builder createBuilder(Context context) {
-        builder = new Builder();
+        Builder builder = new Builder();
         builder.setContext(context);
         return builder;
     }
@@ -245,7 +245,7 @@ public class CommonDialog extends Dialog {
                 tv_title.setText(titleStr);
             }
             if (StringUtil.isEmpty(content)) {
-                tv_content.setVisibility(View.VISIBLE);
+                tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setText(content);
             }

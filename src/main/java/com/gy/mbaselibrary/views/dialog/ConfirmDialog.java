@@ -84,7 +84,7 @@ public class ConfirmDialog extends Dialog {
      * since both the constructor and setContext are private.
      */
     public static Builder createBuilder(Context context) {
-        builder = new Builder();
+        Builder builder = new Builder();
         builder.setContext(context);
         return builder;
     }
@@ -204,7 +204,7 @@ public class ConfirmDialog extends Dialog {
                 tv_title.setText(titleStr);
             }
             if (StringUtil.isEmpty(content)) {
-                tv_content.setVisibility(View.VISIBLE);
+                tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setText(content);
             }
