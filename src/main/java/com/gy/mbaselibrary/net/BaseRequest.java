@@ -194,6 +194,19 @@ public class BaseRequest {
         return gson.fromJson(response,clz);
     }
 
+    // Hands the response parsed into clz to success. A response that Gson cannot map to clz, such
+    // as an error page, reaches fail instead.
+    private void successOrFail(String response){
+        Object baseModel;
+        try{
+            baseModel=perResponse(response,clz);
+        }catch(JsonParseException e){
+            activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
+            return;
+        }
+        activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
+    }
+
     //对返回的数据做处理
     public interface ActivityResponseListener{
 
@@ -513,29 +526,13 @@ private String getResultUrl(String url,Map<String,String>params){
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,response,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            // A response that Gson cannot map to clz, such as an
-                                            // error page, reaches fail instead of success.
-                                            Object baseModel;
-                                            try{
-                                                baseModel=perResponse(response,clz);
-                                            }catch(JsonParseException e){
-                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
-                                                return;
-                                            }
-                                            activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
+                                            successOrFail(response);
                                         }
                                     }else{
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,response,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            Object baseModel;
-                                            try{
-                                                baseModel=perResponse(response,clz);
-                                            }catch(JsonParseException e){
-                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
-                                                return;
-                                            }
-                                            activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
+                                            successOrFail(response);
                                         }
                                     }
                                 }
@@ -587,27 +584,13 @@ private String getResultUrl(String url,Map<String,String>params){
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,resultstr,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            Object baseModel;
-                                            try{
-                                                baseModel=perResponse(resultstr,clz);
-                                            }catch(JsonParseException e){
-                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
-                                                return;
-                                            }
-                                            activityResponseListener.success(url,finalurl,baseModel,resultstr,tagMap.get("tag"),tagMap,params,headMap);
+                                            successOrFail(resultstr);
                                         }
                                     }else{
                                         if(clz==null){
                                             activityResponseListener.success(url,finalurl,null,resultstr,tagMap.get("tag"),tagMap,params,headMap);
                                         }else{
-                                            Object baseModel;
-                                            try{
-                                                baseModel=perResponse(resultstr,clz);
-                                            }catch(JsonParseException e){
-                                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
-                                                return;
-                                            }
-                                            activityResponseListener.success(url,finalurl,baseModel,resultstr,tagMap.get("tag"),tagMap,params,headMap);
+                                            successOrFail(resultstr);
                                         }
                                     }
                                 }
@@ -696,14 +679,7 @@ private String getResultUrl(String url,Map<String,String>params){
                         }
                     }else{
                         if(activityResponseListener!=null){
-                            Object baseModel;
-                            try{
-                                baseModel=perResponse(response,clz);
-                            }catch(JsonParseException e){
-                                activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
-                                return;
-                            }
-                            activityResponseListener.success(url,finalurl,baseModel,response,tagMap.get("tag"),tagMap,params,headMap);
+                            successOrFail(response);
                         }
                     }
                 }

@@ -75,9 +75,6 @@ public class KnowledgeLikeActivityTest extends ListScreenTest {
         loadMore(list, layout);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("2", lastPage(LIKES));
-        int calls = asked.size();
-        loadMore(list, layout);
-        settle(LIKES);
-        assertEquals(calls, asked.size());
+        loadMoreAsksNothing(list, layout, LIKES);
     }
 }

@@ -1,5 +1,6 @@
 package com.quanoto.gjbd.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -98,6 +99,14 @@ public abstract class ListScreenTest extends AppTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         passTime(Duration.ofMillis(100));
         pull(layout, -layout.getHeight() / 2);
+    }
+
+    /** Pulls up once more and checks that no call was made to the path. */
+    protected static void loadMoreAsksNothing(RecyclerView list, View layout, String path) {
+        int calls = asked.size();
+        loadMore(list, layout);
+        settle(path);
+        assertEquals(calls, asked.size());
     }
 
     /** Scrolls the list to its top and pulls down. */

@@ -69,10 +69,7 @@ public class SearchActivityTest extends ListScreenTest {
         assertEquals("2", lastPage(KNOWLEDGES));
         tapRow(list, 21);
         assertEquals(Arrays.asList("sz22"), shadowOf(search).getNextStartedActivity().getStringArrayListExtra("knowledgeids"));
-        int all = asked.size();
-        loadMore(list, layout);
-        settle(KNOWLEDGES);
-        assertEquals(all, asked.size());
+        loadMoreAsksNothing(list, layout, KNOWLEDGES);
 
         field.setText("  ");
         tap(search.findViewById(R.id.tv_search));
@@ -98,10 +95,7 @@ public class SearchActivityTest extends ListScreenTest {
         loadMore(list, layout);
         settle(KNOWLEDGES);
         assertEquals("2", lastPage(KNOWLEDGES));
-        int calls = asked.size();
-        loadMore(list, layout);
-        settle(KNOWLEDGES);
-        assertEquals(calls, asked.size());
+        loadMoreAsksNothing(list, layout, KNOWLEDGES);
         assertEquals(20, list.getAdapter().getItemCount());
 
         tap(search.findViewById(R.id.tv_search));

@@ -97,10 +97,7 @@ public class ShouyeFragmentTest extends ListScreenTest {
         failNext(KNOWLEDGES);
         loadMore(list, layout);
         settle(KNOWLEDGES);
-        int calls = asked.size();
-        loadMore(list, layout);
-        settle(KNOWLEDGES);
-        assertEquals(calls, asked.size());
+        loadMoreAsksNothing(list, layout, KNOWLEDGES);
         assertEquals(20, list.getAdapter().getItemCount());
 
         refresh(list, layout);
@@ -109,9 +106,6 @@ public class ShouyeFragmentTest extends ListScreenTest {
         loadMore(list, layout);
         rows(shizheng, 22);
         assertEquals("2", lastPage(KNOWLEDGES));
-        int all = asked.size();
-        loadMore(list, layout);
-        settle(KNOWLEDGES);
-        assertEquals(all, asked.size());
+        loadMoreAsksNothing(list, layout, KNOWLEDGES);
     }
 }
