@@ -49,7 +49,7 @@ import okhttp3.Response;
 @SuppressWarnings("unchecked")
 public class BaseRequest {
 
-    public static final MediaType MEDIA_TYPE_NORAML_FORM = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
+    public static final MediaType MEDIA_TYPE_NORMAL_FORM = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
     protected MediaType mediaType=MEDIA_TYPE_JSON;
     protected Map<String,Object> tagMap=new HashMap<>();
@@ -189,7 +189,7 @@ public class BaseRequest {
     /**
      * Creates a new Gson for every parse, and the result has the runtime type given by clz.
      */
-    private <T>T perResponse(String response,Class<T>clz){
+    private <T>T parseResponse(String response,Class<T>clz){
         Gson gson=new Gson();
         return gson.fromJson(response,clz);
     }
@@ -199,7 +199,7 @@ public class BaseRequest {
     private void successOrFail(String response){
         Object baseModel;
         try{
-            baseModel=perResponse(response,clz);
+            baseModel=parseResponse(response,clz);
         }catch(JsonParseException e){
             activityResponseListener.fail(url,finalurl,e,tagMap.get("tag"),tagMap,params,headMap);
             return;
@@ -264,11 +264,11 @@ public class BaseRequest {
                 // For POST, PUT and DELETE the final url equals url, because params go in the body.
                 finalurl=url;
                 //创建okhttpClient的设置类
-                OkHttpClient.Builder ClientBuilder=new OkHttpClient.Builder();
+                OkHttpClient.Builder clientBuilder=new OkHttpClient.Builder();
                 //设置https证书
-                ClientBuilder.sslSocketFactory(createSSLSocketFactory());
+                clientBuilder.sslSocketFactory(createSSLSocketFactory());
                 //设置主机名字的验证
-                ClientBuilder.hostnameVerifier(new HostnameVerifier() {
+                clientBuilder.hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
@@ -276,11 +276,11 @@ public class BaseRequest {
                 });
                 // Timeouts are applied on the client here, while the GET paths set them on each
                 // OkHttpUtils call.
-                ClientBuilder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
-                ClientBuilder.connectTimeout(CONNECT_TIME_OUT,TimeUnit.MILLISECONDS);
-                ClientBuilder.writeTimeout(WRITE_TIME_OUT,TimeUnit.MILLISECONDS);
+                clientBuilder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
+                clientBuilder.connectTimeout(CONNECT_TIME_OUT,TimeUnit.MILLISECONDS);
+                clientBuilder.writeTimeout(WRITE_TIME_OUT,TimeUnit.MILLISECONDS);
                 //创建okhttpClient
-                OkHttpClient client=ClientBuilder.build();
+                OkHttpClient client=clientBuilder.build();
 
 
                 final MediaType JSON=MediaType.parse("application/json; charset=utf-8");
@@ -313,21 +313,21 @@ public class BaseRequest {
             else if((NetType.PUT==type)||(NetType.DELETE==type)){
                 finalurl=url;
                 //创建okhttpClient的设置类
-                OkHttpClient.Builder ClientBuilder=new OkHttpClient.Builder();
+                OkHttpClient.Builder clientBuilder=new OkHttpClient.Builder();
                 //设置https证书
-                ClientBuilder.sslSocketFactory(createSSLSocketFactory());
+                clientBuilder.sslSocketFactory(createSSLSocketFactory());
                 //设置主机名字的验证
-                ClientBuilder.hostnameVerifier(new HostnameVerifier() {
+                clientBuilder.hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 });
-                ClientBuilder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
-                ClientBuilder.connectTimeout(CONNECT_TIME_OUT,TimeUnit.MILLISECONDS);
-                ClientBuilder.writeTimeout(WRITE_TIME_OUT,TimeUnit.MILLISECONDS);
+                clientBuilder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
+                clientBuilder.connectTimeout(CONNECT_TIME_OUT,TimeUnit.MILLISECONDS);
+                clientBuilder.writeTimeout(WRITE_TIME_OUT,TimeUnit.MILLISECONDS);
                 //创建okhttpClient
-                OkHttpClient client=ClientBuilder.build();
+                OkHttpClient client=clientBuilder.build();
 
 
                 final MediaType JSON=MediaType.parse("application/json; charset=utf-8");
@@ -453,8 +453,7 @@ private String getResultUrl(String url,Map<String,String>params){
 }
 
     public Boolean isNetwork(){
-        Boolean flag=ConnectionHttp.connection_Internet(context);
-        return flag;
+        return ConnectionHttp.connection_Internet(context);
     }
 
     //使用系统默认的证书信任管理

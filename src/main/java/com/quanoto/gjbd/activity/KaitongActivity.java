@@ -167,7 +167,7 @@ public class KaitongActivity extends ProjectBaseActivity {
                 }
                 setchoseView();
             }
-        } else if (RequestAddress.URL_CREATEORCER.equals(url)) { //下订单
+        } else if (RequestAddress.URL_CREATEORDER.equals(url)) { //下订单
             OrderCreateBean orderCreateBean = (OrderCreateBean) baseBean;
             if (orderCreateBean.getStatue() == 0) {
                 showNetDialog("正在调用微信支付", true);
@@ -211,7 +211,7 @@ public class KaitongActivity extends ProjectBaseActivity {
         if (RequestAddress.URL_GETPRICE.equals(url)) {//获取价格
             ToastUtil.showToast(getCurrentContext(), "价格获取失败");
             finish();
-        } else if (RequestAddress.URL_CREATEORCER.equals(url)) { //下订单
+        } else if (RequestAddress.URL_CREATEORDER.equals(url)) { //下订单
             hideNetDialog();
         }
     }

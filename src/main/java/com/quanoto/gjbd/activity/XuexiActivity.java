@@ -145,7 +145,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
         if(type==0){
             if(knowledgeids.size()==0){
                 GetKnowledgeIdsRequest mrequest=new GetKnowledgeIdsRequest(getCurrentContext(),this);
-                mrequest.getKnowledges(null,"ggjczs");
+                mrequest.getKnowledgeIds(null,"ggjczs");
             }else{
                 if(currentPage>= knowledgeids.size()) currentPage=0;
                 KnowledgeInfoRequest kRequest=new KnowledgeInfoRequest(getCurrentContext(),this);
@@ -252,7 +252,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
                     tv_knowledgetitle.setText(StringUtil.getUIStr(knowledge.getKnowledgename()));
                     tv_knowledgename.setText(StringUtil.getUIStr(knowledge.getKnowledgetitle()));
                     GetTopicsRequest gtRequest=new GetTopicsRequest(getCurrentContext(),this);
-                    gtRequest.getKnowledges(-1,null,null,null,null,null, knowledge.getKnowledgeid(),null,0,100);
+                    gtRequest.getTopics(-1,null,null,null,null,null, knowledge.getKnowledgeid(),null,0,100);
 
 
                 }

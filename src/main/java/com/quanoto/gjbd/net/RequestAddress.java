@@ -14,7 +14,7 @@ public class RequestAddress {
      * The server path carries the "_2" suffix, so it must stay exactly as written.
      */
     public static final String URL_GETKNOWLEDGESGROUP = URL_BASE + "/knowledge/getAppGroupKnowledges_2";
-    public static final String URL_CREATEORCER = URL_BASE + "/order/createorder";
+    public static final String URL_CREATEORDER = URL_BASE + "/order/createorder";
     public static final String URL_ADDACTIVATIONCODE = URL_BASE + "/code/addCode";
     public static final String URL_GETACTIVATIONCODES = URL_BASE + "/code/getCodeList";
     public static final String URL_GETKNOWLEDGEIDS = URL_BASE + "/knowledge/getRandomKnowledgeids";

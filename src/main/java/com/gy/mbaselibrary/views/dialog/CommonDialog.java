@@ -127,7 +127,7 @@ public class CommonDialog extends Dialog {
         private int height = -1;
         private int width = -1;
         private int leftColor;
-        private int rithgColor;
+        private int rightColor;
         private String leftStr;
         private String rightStr;
         private String titleStr;
@@ -190,12 +190,12 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
-        private int getRithgColor() {
-            return rithgColor;
+        private int getRightColor() {
+            return rightColor;
         }
 
-        public Builder setRithgColor(int rithgColor) {
-            this.rithgColor = rithgColor;
+        public Builder setRightColor(int rightColor) {
+            this.rightColor = rightColor;
             return this;
         }
 
@@ -255,8 +255,8 @@ public class CommonDialog extends Dialog {
             if (!StringUtil.isEmpty(leftStr)) {
                 tv_left.setText(leftStr);
             }
-            if (rithgColor != 0) {
-                tv_right.setTextColor(rithgColor);
+            if (rightColor != 0) {
+                tv_right.setTextColor(rightColor);
             }
             if (!StringUtil.isEmpty(rightStr)) {
                 tv_right.setText(rightStr);
@@ -276,8 +276,8 @@ public class CommonDialog extends Dialog {
             // 984.
             if (width == -1) {
                 int screenWidth = ScreenUtil.getScreenWidth(getContext());
-                int dpSize32 = ScreenUtil.dp2px(16.0F, getContext());
-                params.width = screenWidth - dpSize32 * 2;
+                int dpSize16 = ScreenUtil.dp2px(16.0F, getContext());
+                params.width = screenWidth - dpSize16 * 2;
             } else {
                 params.width = width;
             }

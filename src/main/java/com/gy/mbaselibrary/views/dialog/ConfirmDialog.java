@@ -98,7 +98,7 @@ public class ConfirmDialog extends Dialog {
         private int height = -1;
         private int width = -1;
         private int leftColor;
-        private int rithgColor;
+        private int rightColor;
         private String rightStr;
         private String titleStr;
         private String content;
@@ -151,12 +151,12 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
-        private int getRithgColor() {
-            return rithgColor;
+        private int getRightColor() {
+            return rightColor;
         }
 
-        public Builder setRithgColor(int rithgColor) {
-            this.rithgColor = rithgColor;
+        public Builder setRightColor(int rightColor) {
+            this.rightColor = rightColor;
             return this;
         }
 
@@ -188,7 +188,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         public ConfirmDialog create() {
-            ConfirmDialog commonDialog = new ConfirmDialog(context);
+            ConfirmDialog confirmDialog = new ConfirmDialog(context);
             // The view is inflated without a parent, so the root's layout_ sizes are ignored and
             // the window params below set the size.
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_base, null);
@@ -197,7 +197,7 @@ public class ConfirmDialog extends Dialog {
             TextView tv_content = view.findViewById(R.id.tv_content);
             TextView tv_title = view.findViewById(R.id.tv_title);
             LinearLayout ll_dialog = view.findViewById(R.id.ll_dialog);
-            commonDialog.setContentView(view);
+            confirmDialog.setContentView(view);
             if (StringUtil.isEmpty(titleStr)) {
                 tv_title.setVisibility(View.GONE);
             } else {
@@ -213,8 +213,8 @@ public class ConfirmDialog extends Dialog {
             if (leftColor != 0) {
                 tv_left.setTextColor(leftColor);
             }
-            if (rithgColor != 0) {
-                tv_right.setTextColor(rithgColor);
+            if (rightColor != 0) {
+                tv_right.setTextColor(rightColor);
             }
             if (!StringUtil.isEmpty(rightStr)) {
                 tv_right.setText(rightStr);
@@ -223,9 +223,9 @@ public class ConfirmDialog extends Dialog {
                 ll_dialog.setBackgroundResource(bgResource);
             }
             // A back press or an outside tap closes the dialog without calling ConfirmListener.
-            commonDialog.setCancelable(true);
-            commonDialog.setCanceledOnTouchOutside(true);
-            Window window = commonDialog.getWindow();
+            confirmDialog.setCancelable(true);
+            confirmDialog.setCanceledOnTouchOutside(true);
+            Window window = confirmDialog.getWindow();
             window.setGravity(Gravity.CENTER);
 
             WindowManager.LayoutParams params = window.getAttributes();
@@ -233,8 +233,8 @@ public class ConfirmDialog extends Dialog {
             // per side. For example, the width is 1080 - 2 * 48 = 984 when dp2px gives 48.
             if (width == -1) {
                 int screenWidth = ScreenUtil.getScreenWidth(getContext());
-                int dpSize32 = ScreenUtil.dp2px(16.0F, getContext());
-                params.width = screenWidth - dpSize32 * 2;
+                int dpSize16 = ScreenUtil.dp2px(16.0F, getContext());
+                params.width = screenWidth - dpSize16 * 2;
             } else {
                 params.width = width;
             }
@@ -251,9 +251,9 @@ public class ConfirmDialog extends Dialog {
             window.setBackgroundDrawable(null);
             window.setDimAmount(0.5f);
 
-            commonDialog.setTv_right(tv_right);
-            commonDialog.setTv_content(tv_content);
-            return commonDialog;
+            confirmDialog.setTv_right(tv_right);
+            confirmDialog.setTv_content(tv_content);
+            return confirmDialog;
         }
     }
 

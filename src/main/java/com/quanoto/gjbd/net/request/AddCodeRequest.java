@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.utils.TimeUtil;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.AddCodeBean;
@@ -26,7 +27,7 @@ public class AddCodeRequest extends ProjectRequest {
         para.put("token", token);
         para.put("administratorid", administratorid);
         // The app id and type "0" are fixed here, not taken from the caller.
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
         para.put("type", "0");
         if (time == 0) {
             para.put("time", (TimeUtil.getDayLong() * 31L) + "");

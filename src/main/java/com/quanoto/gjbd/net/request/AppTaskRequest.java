@@ -36,7 +36,7 @@ public class AppTaskRequest extends ProjectRequest {
      */
     public void errorAdd(String errorstr){
         Map<String, String> para = new HashMap<>();
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
         para.put("errorstr",errorstr);
         if (!StringUtil.isEmpty(ProjectApp.getInstance().getModel())) {
             para.put("model", ProjectApp.getInstance().getModel());
@@ -62,7 +62,7 @@ public class AppTaskRequest extends ProjectRequest {
      */
     public void newUser(){
         Map<String, String> para = new HashMap<>();
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
 
         rBuilder.setType(NetType.POST)
                 .setUrl(URL_NEWUSER)
@@ -73,7 +73,7 @@ public class AppTaskRequest extends ProjectRequest {
 
     public void upApp(){
         Map<String, String> para = new HashMap<>();
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
 
         rBuilder.setType(NetType.POST)
                 .setUrl(URL_UPAPP)
@@ -84,7 +84,7 @@ public class AppTaskRequest extends ProjectRequest {
 
     public void liveUser(){
         Map<String, String> para = new HashMap<>();
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
 
         rBuilder.setType(NetType.POST)
                 .setUrl(URL_LIVEUSER)

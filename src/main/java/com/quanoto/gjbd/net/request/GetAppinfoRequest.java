@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetAppinfoBean;
@@ -22,7 +23,7 @@ public class GetAppinfoRequest extends ProjectRequest {
      */
     public void getAppinfo() {
         Map<String, String> para = new HashMap<>();
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
 
 
         rBuilder.setClz(GetAppinfoBean.class)

@@ -20,7 +20,7 @@ public class GetKnowledgeIdsRequest extends ProjectRequest {
     /**
      * type is always "2". Each filter is dropped when empty, so with both empty only type is sent.
      */
-    public void getKnowledges(String classificationid, String modularid) {
+    public void getKnowledgeIds(String classificationid, String modularid) {
         Map<String, String> para = new HashMap<>();
         para.put("type", "2");
         if (!StringUtil.isEmpty(classificationid)) {

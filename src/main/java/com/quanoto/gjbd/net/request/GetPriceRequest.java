@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.GetPriceBean;
@@ -21,7 +22,7 @@ public class GetPriceRequest extends ProjectRequest {
      */
     public void getPrice() {
         Map<String, String> para = new HashMap<>();
-        para.put("appid", "YOUR_APP_ID");
+        para.put("appid", ProjectApp.APPID);
 
         rBuilder.setClz(GetPriceBean.class)
                 .setType(NetType.GET)

@@ -19,9 +19,9 @@ public class GetTopicsRequest extends ProjectRequest {
 
     /**
      * @param year 年份，-1 表示不按年份筛选
-     * @param areacode 以 keyword 参数发送
+     * @param keyword 关键词，为空时不发送
      */
-    public void getKnowledges(int year, String areacode, String modularid, String classificationid, String knowledgename, String keywordname  ,String knowledgeid, String examid, int page, int size) {
+    public void getTopics(int year, String keyword, String modularid, String classificationid, String knowledgename, String keywordname  ,String knowledgeid, String examid, int page, int size) {
         Map<String, String> map = new HashMap<>();
         if (year != -1) {
             map.put("year", year + "");
@@ -29,8 +29,8 @@ public class GetTopicsRequest extends ProjectRequest {
         if (!StringUtil.isEmpty(classificationid)) {
             map.put("classificationid", classificationid);
         }
-        if (!StringUtil.isEmpty(areacode)) {
-            map.put("keyword", areacode);
+        if (!StringUtil.isEmpty(keyword)) {
+            map.put("keyword", keyword);
         }
         if (!StringUtil.isEmpty(modularid)) {
             map.put("modularid", modularid);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.IsVipBean;
@@ -21,7 +22,7 @@ public class IsVipRequest extends ProjectRequest {
         Map<String, String> map = new HashMap<>();
         map.put("userid", userId);
         map.put("token",token);
-        map.put("appid", "YOUR_APP_ID");
+        map.put("appid", ProjectApp.APPID);
 
         rBuilder.setClz(IsVipBean.class)
                 .setType(NetType.POST)

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.utils.StringUtil;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.LoginBean;
@@ -36,7 +37,7 @@ public class LoginRequest extends ProjectRequest {
         if (!StringUtil.isEmpty(password)) {
             map.put("password", password);
         }
-        map.put("appid", "YOUR_APP_ID");
+        map.put("appid", ProjectApp.APPID);
 
 
         rBuilder.setClz(LoginBean.class)

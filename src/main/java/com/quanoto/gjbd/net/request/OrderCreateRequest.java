@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class OrderCreateRequest extends ProjectRequest {
     public OrderCreateRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, RequestAddress.URL_CREATEORCER);
+        super(context, listener, RequestAddress.URL_CREATEORDER);
     }
 
     public void createOrder(String userid, String token, String priceid) {

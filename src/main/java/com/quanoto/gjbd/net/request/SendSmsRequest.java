@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.BaseBean;
@@ -20,7 +21,7 @@ public class SendSmsRequest extends ProjectRequest {
 
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
-        map.put("appid", "YOUR_APP_ID");
+        map.put("appid", ProjectApp.APPID);
 
 
         rBuilder.setClz(BaseBean.class)

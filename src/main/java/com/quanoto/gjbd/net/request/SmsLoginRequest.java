@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
+import com.quanoto.gjbd.ProjectApp;
 import com.quanoto.gjbd.net.ProjectRequest;
 import com.quanoto.gjbd.net.RequestAddress;
 import com.quanoto.gjbd.net.bean.LoginBean;
@@ -19,7 +20,7 @@ public class SmsLoginRequest extends ProjectRequest {
     public void smslogin(String phone,String code) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("appid", "YOUR_APP_ID");
+        map.put("appid", ProjectApp.APPID);
         map.put("phone", phone);
         map.put("code",code);
 
