@@ -106,8 +106,8 @@ public class ActivationcodeActivity extends ProjectBaseActivity implements View.
     }
 
     @Override
-    public <T> void success(String baseUrl, String realUrl, T bean, String bString, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
-        super.success(baseUrl, realUrl, bean, bString, tag, objectMap, requestMap, headMap);
+    public <T> void success(String baseUrl, String realUrl, T bean, String response, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
+        super.success(baseUrl, realUrl, bean, response, tag, objectMap, requestMap, headMap);
         if (RequestAddress.URL_ADDACTIVATIONCODE.equals(baseUrl)){
             hideNetDialog();
             AddCodeBean addCodeBean = (AddCodeBean) bean;

@@ -86,8 +86,8 @@ public class AdminLoginCodeActivity extends ProjectBaseActivity {
     }
 
     @Override
-    public <T> void success(String baseUrl, String realUrl, T bean, String bString, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
-        super.success(baseUrl, realUrl, bean, bString, tag, objectMap, requestMap, headMap);
+    public <T> void success(String baseUrl, String realUrl, T bean, String response, Object tag, Map<String, Object> objectMap, Map<String, String> requestMap, Map<String, String> headMap) {
+        super.success(baseUrl, realUrl, bean, response, tag, objectMap, requestMap, headMap);
         if (RequestAddress.URL_ADMINLOGIN.equals(baseUrl)){
             hideNetDialog();
             AdminLoginBean adminLoginBean = (AdminLoginBean) bean;

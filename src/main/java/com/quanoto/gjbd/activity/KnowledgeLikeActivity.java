@@ -180,9 +180,9 @@ public class KnowledgeLikeActivity extends ProjectBaseActivity implements View.O
     }
 
     @Override
-    public void itemClickListener(View p_View, Class p_Aclass, int p_Position, Object p_Object) {
+    public void itemClickListener(View view, Class adaterClass, int position, Object tag) {
         ArrayList<String> knowledgeids = new ArrayList<>();
-        knowledgeids.add(knowledges.get(p_Position).getKnowledgeid());
+        knowledgeids.add(knowledges.get(position).getKnowledgeid());
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         bundle.putStringArrayList("knowledgeids",knowledgeids);

@@ -216,10 +216,10 @@ public class XuexiActivity extends ProjectBaseActivity implements
     }
 
     @Override
-    public <T> void success(String url, String finalurl, T cbaseBean, String oldBean, Object tag, Map<String, Object> propertyMap, Map<String, String> paramsMap, Map<String, String> headMap) {
-        super.success(url, finalurl, cbaseBean, oldBean, tag, propertyMap, paramsMap, headMap);
+    public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
+        super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
         if (RequestAddress.URL_GETKNOWLEDGES.equals(url)) {
-            GetKnowledgesBean knowledgesBean = (GetKnowledgesBean) cbaseBean;
+            GetKnowledgesBean knowledgesBean = (GetKnowledgesBean) baseBean;
             if (knowledgesBean.getStatue() == 0) {
                 // In this branch the total comes from the server rather than from the size of an
                 // id list.
@@ -231,7 +231,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
 
             }
         } else if (RequestAddress.URL_KNOWLEDGEINFO.equals(url)) {
-            KnowledgeInfoBean knowledgeInfoBean = (KnowledgeInfoBean) cbaseBean;
+            KnowledgeInfoBean knowledgeInfoBean = (KnowledgeInfoBean) baseBean;
             if (knowledgeInfoBean.getStatue() == 0) {
                 if(knowledgeInfoBean.getData()!=null){
                     // Stored before the topics request so that the topics response can hand it to
@@ -258,7 +258,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
                 }
             }
         } else if (RequestAddress.URL_GETTOPICS.equals(url)) {
-            GetTopicsBean getTopicsBean = (GetTopicsBean) cbaseBean;
+            GetTopicsBean getTopicsBean = (GetTopicsBean) baseBean;
             if (getTopicsBean.getStatue() == 0) {
                 // Old pages are removed from the fragment manager before the list is replaced.
                 // This keeps fragments of the previous knowledge point from lingering.
@@ -296,7 +296,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
                 vp_data.setAdapter(mFragmentAdapter);
             }
         } else if (RequestAddress.URL_GETKNOWLEDGEIDS.equals(url)) {
-            GetKnowledgeIdsBean kBean=(GetKnowledgeIdsBean)cbaseBean;
+            GetKnowledgeIdsBean kBean=(GetKnowledgeIdsBean)baseBean;
             if(kBean.getStatue()==0){
                 knowledgeids.clear();
                 // Replaces rather than appends, then loads index currentPage from the new list. An
@@ -307,7 +307,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
             }
 
         } else if (RequestAddress.URL_KNOWLEDGELIKE.equals(url)) {
-            BaseBean kbean=(BaseBean)cbaseBean;
+            BaseBean kbean=(BaseBean)baseBean;
             if(kbean.getStatue()==0){
                 // The tag holds the like state that shoucang() requested.
                 boolean islike=(boolean)tag;
@@ -323,8 +323,8 @@ public class XuexiActivity extends ProjectBaseActivity implements
     }
 
     @Override
-    public void fail(String url, String finalurl, Exception cbean, Object tag, Map<String, Object> propertyMap, Map<String, String> paramsMap, Map<String, String> headMap) {
-        super.fail(url, finalurl, cbean, tag, propertyMap, paramsMap, headMap);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headParams);
         if (RequestAddress.URL_GETKNOWLEDGES.equals(url)) {
 
         } else if (RequestAddress.URL_KNOWLEDGEINFO.equals(url)) {

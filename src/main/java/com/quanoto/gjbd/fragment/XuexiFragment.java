@@ -171,14 +171,14 @@ public class XuexiFragment extends ProjectBaseFragment implements OnItemClickLis
     }
 
     @Override
-    public <T> void success(String name, String fileName, T t, String msg, Object tag, Map<String, Object> map, Map<String, String> param, Map<String, String> head) {
-        super.success(name, fileName, t, msg, tag, map, param, head);
+    public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
+        super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
 
     }
 
     @Override
-    public void fail(String name, String fileName, Exception e, Object tag, Map<String, Object> map, Map<String, String> param, Map<String, String> head) {
-        super.fail(name, fileName, e, tag, map, param, head);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headParams);
     }
 
     private class MyWebViewClient extends WebViewClient {

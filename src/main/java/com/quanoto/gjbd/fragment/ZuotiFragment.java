@@ -454,13 +454,13 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
     }
 
     @Override
-    public <T> void success(String method, String url, T data, String result, Object object, Map<String, Object> extras, Map<String, String> params, Map<String, String> heads) {
-        super.success(method, url, data, result, object, extras, params, heads);
+    public <T> void success(String url, String finalurl, T baseBean, String response, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
+        super.success(url, finalurl, baseBean, response, tag, tagMap, params, headParams);
     }
 
     @Override
-    public void fail(String method, String url, Exception e, Object object, Map<String, Object> extras, Map<String, String> params, Map<String, String> heads) {
-        super.fail(method, url, e, object, extras, params, heads);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headParams) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headParams);
     }
 
     @OnClick(R.id.rl_xuanxiang1)
