@@ -96,7 +96,7 @@ public class ProjectApp extends App {
     }
 
 
-    public UserBean getUser_2() {
+    public UserBean getUserBean() {
         return user;
     }
 

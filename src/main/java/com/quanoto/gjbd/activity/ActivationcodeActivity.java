@@ -44,7 +44,7 @@ public class ActivationcodeActivity extends ProjectBaseActivity implements View.
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -71,7 +71,7 @@ public class ActivationcodeActivity extends ProjectBaseActivity implements View.
         tv_middle.setText("授权码");
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("添加");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         rv_code.setLayoutManager(new LinearLayoutManager(getCurrentContext()));

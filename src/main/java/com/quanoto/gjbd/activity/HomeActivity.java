@@ -64,7 +64,7 @@ public class HomeActivity extends ProjectBaseActivity {
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {//安卓系统5.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//安卓系统5.0及以上
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -152,7 +152,7 @@ public class HomeActivity extends ProjectBaseActivity {
                 // token held by ProjectApp.
                 if (!bean.getData().isIsfree()) {
                     IsVipRequest isVipRequest = new IsVipRequest(getCurrentContext(), this);
-                    isVipRequest.getIsVip(ProjectApp.getInstance().getUser_2().getUserid(), ProjectApp.getInstance().getUser_2().getToken());
+                    isVipRequest.getIsVip(ProjectApp.getInstance().getUserBean().getUserid(), ProjectApp.getInstance().getUserBean().getToken());
                 }
             }
         } else if (RequestAddress.URL_ISVIP.equals(url)) {

@@ -42,11 +42,11 @@ public class InfomationActivity extends ProjectBaseActivity implements View.OnCl
      * This stays null until getQQqun returns status 0. addQQGroup relies on it to decide between
      * opening the chat and showing a toast.
      */
-    private QQinfoBean appinfo;
+    private QQinfoBean qqInfo;
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             changeStatusBarTextImgColor(true);
         }
@@ -65,7 +65,7 @@ public class InfomationActivity extends ProjectBaseActivity implements View.OnCl
     @Override
     protected void initView() {
         tv_middle.setText("关于我们");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         ll_title_root.setBackgroundColor(ColorUtil.getResourceColor(getCurrentContext(),R.color.white));
@@ -93,10 +93,10 @@ public class InfomationActivity extends ProjectBaseActivity implements View.OnCl
 
     @OnClick(R.id.ll_qqgroup)
     void addQQGroup() {
-        if (appinfo != null) {
+        if (qqInfo != null) {
             // The customer-service number from the loaded info is appended directly to the chat
             // URI and opened with ACTION_VIEW.
-            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + appinfo.getQqkefu();
+            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqInfo.getQqkefu();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else ToastUtil.showToast(getCurrentContext(), "未获取到客服信息");
     }
@@ -150,10 +150,10 @@ public class InfomationActivity extends ProjectBaseActivity implements View.OnCl
         if (RequestAddress.URL_GETQQQUNINFO.equals(url)) {
             GetqqquninfoBean getqqquninfoBean = (GetqqquninfoBean) baseBean;
             // Only on status 0 is the data kept and its group image loaded into iv_qun. Otherwise
-            // appinfo stays null.
+            // qqInfo stays null.
             if (getqqquninfoBean.getStatue() == 0) {
-                appinfo = getqqquninfoBean.getData();
-                Glide.with(getCurrentContext()).load(appinfo.getQqqunimage()).into(iv_qun);
+                qqInfo = getqqquninfoBean.getData();
+                Glide.with(getCurrentContext()).load(qqInfo.getQqqunimage()).into(iv_qun);
             }
         }
     }

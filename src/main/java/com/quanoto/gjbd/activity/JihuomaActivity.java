@@ -45,7 +45,7 @@ public class JihuomaActivity extends ProjectBaseActivity {
     }
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -63,7 +63,7 @@ public class JihuomaActivity extends ProjectBaseActivity {
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         tv_middle.setText("激活码");
@@ -88,8 +88,8 @@ public class JihuomaActivity extends ProjectBaseActivity {
         }
         showNetDialog();
         UsecodeRequest usecodeRequest = new UsecodeRequest(getCurrentContext(), this);
-        usecodeRequest.useCode(ProjectApp.getInstance().getUser_2().getUserid(),
-                ProjectApp.getInstance().getUser_2().getToken(),
+        usecodeRequest.useCode(ProjectApp.getInstance().getUserBean().getUserid(),
+                ProjectApp.getInstance().getUserBean().getToken(),
                 txt.toUpperCase());
     }
 

@@ -82,7 +82,7 @@ public class KaitongActivity extends ProjectBaseActivity {
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -118,8 +118,8 @@ public class KaitongActivity extends ProjectBaseActivity {
                 .skipMemoryCache(false)
                 .placeholder(R.mipmap.dheadimage);
         if (ProjectApp.getInstance().isLogin()) {//用户已登录
-            tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
-            Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUser_2().getHeadimage())
+            tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
+            Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUserBean().getHeadimage())
                     .placeholder(R.mipmap.dheadimage)
                     .error(R.mipmap.dheadimage)
                     .apply(headOptions).into(iv_head);
@@ -131,8 +131,8 @@ public class KaitongActivity extends ProjectBaseActivity {
 
 
         IsVipRequest isVipRequest = new IsVipRequest(getCurrentContext(), this);
-        isVipRequest.getIsVip(ProjectApp.getInstance().getUser_2().getUserid(),
-                ProjectApp.getInstance().getUser_2().getToken());
+        isVipRequest.getIsVip(ProjectApp.getInstance().getUserBean().getUserid(),
+                ProjectApp.getInstance().getUserBean().getToken());
 
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
@@ -157,12 +157,12 @@ public class KaitongActivity extends ProjectBaseActivity {
                 if (prices.size() >= 2) {
                     GetPriceBean.DataBean priceBean = prices.get(0);
                     tv_fufei1.setText(StringUtil.getUIStr(priceBean.getTimestring()));
-                    tv_price1.setText("￥" + StringUtil.getUIStr((float) priceBean.getPrice() / 100f));
+                    tv_price1.setText("￥" + StringUtil.getUIStr(priceBean.getPrice() / 100f));
                     tv_remark1.setText(StringUtil.getUIStr(priceBean.getRemark()));
 
                     priceBean = prices.get(1);
                     tv_fufei2.setText(StringUtil.getUIStr(priceBean.getTimestring()));
-                    tv_price2.setText("￥" + StringUtil.getUIStr((float) priceBean.getPrice() / 100f));
+                    tv_price2.setText("￥" + StringUtil.getUIStr(priceBean.getPrice() / 100f));
                     tv_remark2.setText(StringUtil.getUIStr(priceBean.getRemark()));
                 }
                 setchoseView();
@@ -265,8 +265,8 @@ public class KaitongActivity extends ProjectBaseActivity {
         if (prices.size() >= 2) {
             showNetDialog("正在创建订单");
             OrderCreateRequest orderCreateRequest = new OrderCreateRequest(getCurrentContext(), this);
-            orderCreateRequest.createOrder(ProjectApp.getInstance().getUser_2().getUserid(),
-                    ProjectApp.getInstance().getUser_2().getToken(), prices.get(chosePositon).getPriceid());
+            orderCreateRequest.createOrder(ProjectApp.getInstance().getUserBean().getUserid(),
+                    ProjectApp.getInstance().getUserBean().getToken(), prices.get(chosePositon).getPriceid());
         } else {
             ToastUtil.showToast(getCurrentContext(), "价格未获取到");
         }

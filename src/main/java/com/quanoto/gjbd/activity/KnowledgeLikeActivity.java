@@ -117,7 +117,7 @@ public class KnowledgeLikeActivity extends ProjectBaseActivity implements View.O
         // The tag returns in success() and fail(), telling them whether to clear the list or roll
         // back the page.
         getKnowledgeLikeRequest.setTag(tag);
-        getKnowledgeLikeRequest.getKnowledges(ProjectApp.getInstance().getUser_2().getUserid(),currentPage,pageSize);
+        getKnowledgeLikeRequest.getKnowledges(ProjectApp.getInstance().getUserBean().getUserid(),currentPage,pageSize);
     }
 
     @Override

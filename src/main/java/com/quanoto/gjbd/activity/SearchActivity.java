@@ -67,7 +67,7 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -86,7 +86,7 @@ public class SearchActivity extends ProjectBaseActivity implements View.OnClickL
     protected void initView() {
         rv_search.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The window draws under the translucent status bar, so v_bar is sized to the status
             // bar height to keep the search box below it.
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());

@@ -37,7 +37,7 @@ public class SetActivity extends ProjectBaseActivity {
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             changeStatusBarTextImgColor(true);
         }
@@ -56,7 +56,7 @@ public class SetActivity extends ProjectBaseActivity {
     @Override
     protected void initView() {
         tv_middle.setText("设置");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Sized to the status bar height so the title bar sits below the translucent status
             // bar.
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
@@ -108,7 +108,7 @@ public class SetActivity extends ProjectBaseActivity {
         if(ProjectApp.getInstance().isLogin()){
             //复制用户ID
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("simple text", ProjectApp.getInstance().getUser_2().getUserid());
+            ClipData clip = ClipData.newPlainText("simple text", ProjectApp.getInstance().getUserBean().getUserid());
             clipboard.setPrimaryClip(clip);
             ToastUtil.showToast(getCurrentContext(), "复制成功");
         }

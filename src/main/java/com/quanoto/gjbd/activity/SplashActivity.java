@@ -31,13 +31,13 @@ public class SplashActivity extends ProjectBaseActivity implements TimeUtil.Time
      * Set on the first navigation so a finished countdown and a tap on the countdown cannot both
      * open the next screen.
      */
-    private boolean hasjupe;
+    private boolean hasJumped;
 
     private XieyiYinsiDialog xieyiYinsiDialog;
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -123,8 +123,8 @@ public class SplashActivity extends ProjectBaseActivity implements TimeUtil.Time
     }
 
     void gotoHomePage() {
-        if (!hasjupe) {
-            hasjupe = true;
+        if (!hasJumped) {
+            hasJumped = true;
             if (ProjectApp.getInstance().isLogin()) {
                 goToAndFinish(HomeActivity.class);
             } else {
@@ -138,7 +138,7 @@ public class SplashActivity extends ProjectBaseActivity implements TimeUtil.Time
             xieyiYinsiDialog = new XieyiYinsiDialog(getCurrentContext(), R.style.common_dialog_base);
         }
         // The dialog instance is reused, but the listener is set again on each show.
-        xieyiYinsiDialog.setLoginListener(new XieyiYinsiDialog.XieyiListener() {
+        xieyiYinsiDialog.setXieyiListener(new XieyiYinsiDialog.XieyiListener() {
             @Override
             public void xieyiListener(int position) {
                 // 0 and 1 open YinsiFuwuActivity with that value as type, 2 exits the app and 3

@@ -156,7 +156,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
             KnowledgeInfoRequest kRequest=new KnowledgeInfoRequest(getCurrentContext(),this);
             // Types 1 and 2 send the current user's id with the request; type 0 sends an empty
             // string.
-            kRequest.getKnowledgeInfo(knowledgeids.get(currentPage), ProjectApp.getInstance().getUser_2().getUserid());
+            kRequest.getKnowledgeInfo(knowledgeids.get(currentPage), ProjectApp.getInstance().getUserBean().getUserid());
         }
 
     }
@@ -182,7 +182,7 @@ public class XuexiActivity extends ProjectBaseActivity implements
         boolean islike=!knowledge.isIslike();
         KnowledgeLikeRequest klRequest=new KnowledgeLikeRequest(getCurrentContext(),this);
         klRequest.setTag(islike);
-        klRequest.like(ProjectApp.getInstance().getUser_2().getUserid(),ProjectApp.getInstance().getUser_2().getToken(),knowledge.getKnowledgeid(),islike);
+        klRequest.like(ProjectApp.getInstance().getUserBean().getUserid(),ProjectApp.getInstance().getUserBean().getToken(),knowledge.getKnowledgeid(),islike);
 
     }
 

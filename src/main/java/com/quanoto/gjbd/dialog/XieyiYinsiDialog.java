@@ -20,7 +20,7 @@ import com.quanoto.gjbd.R;
  */
 public class XieyiYinsiDialog extends Dialog
 {
-	private XieyiListener loginListener;
+	private XieyiListener xieyiListener;
 
 	public XieyiYinsiDialog(Context context)
 	{
@@ -40,9 +40,9 @@ public class XieyiYinsiDialog extends Dialog
 			@Override
 			public void onClick(View v)
 			{
-				if(loginListener != null)
+				if(xieyiListener != null)
 				{
-					loginListener.xieyiListener(0);
+					xieyiListener.xieyiListener(0);
 				}
 			}
 		});
@@ -51,9 +51,9 @@ public class XieyiYinsiDialog extends Dialog
 			@Override
 			public void onClick(View view)
 			{
-				if(loginListener != null)
+				if(xieyiListener != null)
 				{
-					loginListener.xieyiListener(1);
+					xieyiListener.xieyiListener(1);
 				}
 			}
 		});
@@ -62,9 +62,9 @@ public class XieyiYinsiDialog extends Dialog
 			@Override
 			public void onClick(View view)
 			{
-				if(loginListener != null)
+				if(xieyiListener != null)
 				{
-					loginListener.xieyiListener(2);
+					xieyiListener.xieyiListener(2);
 				}
 			}
 		});
@@ -73,9 +73,9 @@ public class XieyiYinsiDialog extends Dialog
 			@Override
 			public void onClick(View view)
 			{
-				if(loginListener != null)
+				if(xieyiListener != null)
 				{
-					loginListener.xieyiListener(3);
+					xieyiListener.xieyiListener(3);
 				}
 			}
 		});
@@ -119,9 +119,9 @@ public class XieyiYinsiDialog extends Dialog
 		setData();
 	}
 
-	public void setLoginListener(XieyiListener loginListener)
+	public void setXieyiListener(XieyiListener xieyiListener)
 	{
-		this.loginListener = loginListener;
+		this.xieyiListener = xieyiListener;
 	}
 
 	public interface XieyiListener

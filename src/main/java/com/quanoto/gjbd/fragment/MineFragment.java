@@ -48,9 +48,9 @@ public class MineFragment extends ProjectBaseFragment implements OnItemClickList
            // headOptions is created in setData, so this relies on setData having run before the
            // first resume.
            Glide.with(getCurrentContext())
-                   .load(ProjectApp.getInstance().getUser_2().getHeadimage())
+                   .load(ProjectApp.getInstance().getUserBean().getHeadimage())
                    .apply(headOptions).diskCacheStrategy(DiskCacheStrategy.ALL).apply(headOptions).into(iv_headimage);
-           tv_username.setText(ProjectApp.getInstance().getUser_2().getNickname());
+           tv_username.setText(ProjectApp.getInstance().getUserBean().getNickname());
        }
     }
 

@@ -58,7 +58,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     public void initViews(View view, Bundle savedInstanceState) {
         // On API 21 and above, the status bar is made translucent and the layout draws under it.
         // v_bar is sized to the status bar height so the content starts below the bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

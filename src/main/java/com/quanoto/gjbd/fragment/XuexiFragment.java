@@ -70,7 +70,7 @@ public class XuexiFragment extends ProjectBaseFragment implements OnItemClickLis
             guanjianziadapter = new TagAdapter(knowledge.getKeywords()) {
                 @Override
                 public View getView(final FlowLayout parent, final int position, Object o) {
-                    final KeywordBean sort = (KeywordBean) o;
+                    final KeywordBean keyword = (KeywordBean) o;
                     View view = LayoutInflater.from(getCurrentContext()).inflate(R.layout.item_keyword, null);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -78,7 +78,7 @@ public class XuexiFragment extends ProjectBaseFragment implements OnItemClickLis
                         }
                     });
                     TextView tv_keyword = (TextView) view.findViewById(R.id.tv_keyword);
-                    tv_keyword.setText(StringUtil.getUIStr(sort.getKeywordname()));
+                    tv_keyword.setText(StringUtil.getUIStr(keyword.getKeywordname()));
                     return view;
                 }
 

@@ -71,9 +71,9 @@ public class WXEntryActivity extends ProjectBaseActivity implements IWXAPIEventH
         // activity.
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp sp = (SendAuth.Resp) baseResp;
-            // errCode 0 is success, and the auth code goes out in a WxLoginEvent. Every other code
-            // only shows a failure toast.
-            if (sp.errCode == 0) {
+            // On ERR_OK the auth code goes out in a WxLoginEvent. Every other code only shows a
+            // failure toast.
+            if (sp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String code = sp.code;
                 EventBus.getDefault().post(new WxLoginEvent(code));
             } else {

@@ -62,12 +62,11 @@ public class WXPayEntryActivity extends ProjectBaseActivity implements IWXAPIEve
     @Override
     public void onResp(BaseResp baseResp) {
         PayEvent payEvent;
-        // 0 is success and -2 is a user cancel. Cancel and every other code post the same
-        // PayEvent(false); only the toast text differs.
-        if (baseResp.errCode == 0) {
+        // Cancel and every other code post the same PayEvent(false); only the toast text differs.
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             ToastUtil.showToast(this, "支付成功");
             payEvent = new PayEvent(true);
-        } else if (baseResp.errCode == -2) {
+        } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ToastUtil.showToast(this, "支付取消");
             payEvent = new PayEvent(false);
         } else {

@@ -50,7 +50,7 @@ public class LoginActivityTest extends AppTest {
         assertTrue(ProjectApp.getInstance().isLogin());
         UserBean stored = UserUtil.getUser(from);
         assertEquals(logintype, stored.getLogintype());
-        assertEquals(ProjectApp.getInstance().getUser_2().getToken(), stored.getToken());
+        assertEquals(ProjectApp.getInstance().getUserBean().getToken(), stored.getToken());
         assertEquals(".activity.HomeActivity", nextStartedName(from));
         assertTrue(from.isFinishing());
     }
@@ -178,7 +178,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(admin).getResultCode());
         assertFalse(ProjectApp.getInstance().isLogin());
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(admin).getResultIntent());
-        assertEquals("测试账号", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("测试账号", ProjectApp.getInstance().getUserBean().getNickname());
         assertSignedIn(login, 2);
     }
 
