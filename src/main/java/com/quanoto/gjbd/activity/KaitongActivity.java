@@ -238,13 +238,13 @@ public class KaitongActivity extends ProjectBaseActivity {
         }
     }
 
-    @OnClick(R.id.rl_xuanze1)
+    @OnClick(R.id.rl_fufei1)
     void fufei1() {
         chosePositon = 0;
         setchoseView();
     }
 
-    @OnClick(R.id.rl_xuanze2)
+    @OnClick(R.id.rl_fufei2)
     void fufei2() {
         chosePositon = 1;
         setchoseView();

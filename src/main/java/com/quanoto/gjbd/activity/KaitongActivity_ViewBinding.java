@@ -24,11 +24,11 @@ public class KaitongActivity_ViewBinding implements Unbinder {
 
   private View view7f08011f;
 
-  private View view7f0800b2;
+  private View view7f0801ff;
 
-  private View view7f080199;
+  private View view7f08020d;
 
-  private View view7f080190;
+  private View view7f08020f;
 
   public KaitongActivity_ViewBinding(KaitongActivity target) {
     // Uses the window's decor view as the root, so every view in the activity's layout can be
@@ -62,7 +62,7 @@ public class KaitongActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener collapses rapid repeat taps, so target.back() runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.back();
       }
     });
@@ -70,7 +70,7 @@ public class KaitongActivity_ViewBinding implements Unbinder {
     view7f08011e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.fufei1();
       }
     });
@@ -78,31 +78,31 @@ public class KaitongActivity_ViewBinding implements Unbinder {
     view7f08011f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.fufei2();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kefu, "method 'kefu'");
-    view7f0800b2 = view;
+    view7f0801ff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.kefu();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_jihuoma, "method 'jihuoma'");
-    view7f080199 = view;
+    view7f08020d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.jihuoma();
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'confirm'");
-    view7f080190 = view;
+    view7f08020f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.confirm();
       }
     });
@@ -138,11 +138,11 @@ public class KaitongActivity_ViewBinding implements Unbinder {
     view7f08011e = null;
     view7f08011f.setOnClickListener(null);
     view7f08011f = null;
-    view7f0800b2.setOnClickListener(null);
-    view7f0800b2 = null;
-    view7f080199.setOnClickListener(null);
-    view7f080199 = null;
-    view7f080190.setOnClickListener(null);
-    view7f080190 = null;
+    view7f0801ff.setOnClickListener(null);
+    view7f0801ff = null;
+    view7f08020d.setOnClickListener(null);
+    view7f08020d = null;
+    view7f08020f.setOnClickListener(null);
+    view7f08020f = null;
   }
 }

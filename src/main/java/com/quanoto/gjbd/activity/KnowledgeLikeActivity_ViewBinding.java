@@ -38,7 +38,7 @@ public class KnowledgeLikeActivity_ViewBinding implements Unbinder {
     view7f0800af = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_doClickView) {
+      public void doClick(View p0) {
         target.back();
       }
     });

@@ -14,7 +14,7 @@ import com.quanoto.gjbd.R;
 public class ShouyeFragment_ViewBinding implements Unbinder {
   private ShouyeFragment target;
 
-  private View view2131231292;
+  private View view2131231262;
 
   public ShouyeFragment_ViewBinding(final ShouyeFragment target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ShouyeFragment_ViewBinding implements Unbinder {
     target.vp_data = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vp_data'", ViewPager.class);
     target.stl_data = Utils.findRequiredViewAsType(source, R.id.stl_data, "field 'stl_data'", SlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
-    view2131231292 = view;
+    view2131231262 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ShouyeFragment_ViewBinding implements Unbinder {
     target.vp_data = null;
     target.stl_data = null;
 
-    view2131231292.setOnClickListener(null);
-    view2131231292 = null;
+    view2131231262.setOnClickListener(null);
+    view2131231262 = null;
   }
 }
