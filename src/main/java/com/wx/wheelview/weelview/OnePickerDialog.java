@@ -123,8 +123,8 @@ public class OnePickerDialog<T> extends Dialog {
         wv_wheel1.setStyle(wheelViewStyle);
         wv_wheel1.setSkin(WheelView.Skin.Holo);
         wv_wheel1.setLoop(false);
-        ArrayWheelAdapter<T> dayWheelAdapter = new ArrayWheelAdapter<>(getContext());
-        wv_wheel1.setWheelAdapter(dayWheelAdapter);
+        ArrayWheelAdapter<T> wheelAdapter = new ArrayWheelAdapter<>(getContext());
+        wv_wheel1.setWheelAdapter(wheelAdapter);
     }
 
     public void setLoop(boolean isLoop) {

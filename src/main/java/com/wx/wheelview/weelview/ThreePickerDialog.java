@@ -145,20 +145,20 @@ public class ThreePickerDialog<T> extends Dialog {
         wv_wheel1.setStyle(wheelViewStyle);
         wv_wheel1.setSkin(WheelView.Skin.Holo);
         wv_wheel1.setLoop(false);
-        ArrayWheelAdapter<T> dayWheelAdapter = new ArrayWheelAdapter<>(getContext());
-        wv_wheel1.setWheelAdapter(dayWheelAdapter);
+        ArrayWheelAdapter<T> wheelAdapter1 = new ArrayWheelAdapter<>(getContext());
+        wv_wheel1.setWheelAdapter(wheelAdapter1);
         wv_wheel2.setWheelSize(3);
         wv_wheel2.setStyle(wheelViewStyle);
         wv_wheel2.setSkin(WheelView.Skin.Holo);
         wv_wheel2.setLoop(false);
-        ArrayWheelAdapter<T> dayWheelAdapter1 = new ArrayWheelAdapter<>(getContext());
-        wv_wheel2.setWheelAdapter(dayWheelAdapter1);
+        ArrayWheelAdapter<T> wheelAdapter2 = new ArrayWheelAdapter<>(getContext());
+        wv_wheel2.setWheelAdapter(wheelAdapter2);
         wv_wheel3.setWheelSize(3);
         wv_wheel3.setStyle(wheelViewStyle);
         wv_wheel3.setSkin(WheelView.Skin.Holo);
         wv_wheel3.setLoop(false);
-        ArrayWheelAdapter<T> dayWheelAdapter2 = new ArrayWheelAdapter<>(getContext());
-        wv_wheel3.setWheelAdapter(dayWheelAdapter2);
+        ArrayWheelAdapter<T> wheelAdapter3 = new ArrayWheelAdapter<>(getContext());
+        wv_wheel3.setWheelAdapter(wheelAdapter3);
     }
 
 
