@@ -142,7 +142,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
-            body = fail(2, "服务器错误").toString().getBytes(StandardCharsets.UTF_8);
+            body = reply(2, "服务器错误").toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -198,7 +198,7 @@ public class StubServer {
         JsonObject user = users.get(userid);
         if ((TOKEN_CALLS.contains(path) || !userid.isEmpty())
                 && (user == null || TOKEN_CALLS.contains(path) && !str(user, "token").equals(p.get("token")))) {
-            return fail(1, SESSION_OVER);
+            return reply(1, SESSION_OVER);
         }
         switch (path) {
             case "/api/user/login":
@@ -208,7 +208,7 @@ public class StubServer {
             case "/api/user/smslogin": {
                 String phone = p.getOrDefault("phone", "");
                 if (smsCodes.get(phone) == null || !smsCodes.get(phone).equals(p.get("code"))) {
-                    return fail(2, "验证码错误");
+                    return reply(2, "验证码错误");
                 }
                 smsCodes.remove(phone);
                 return withData(ok("登录成功"), signIn("phone:" + phone, 3, "用户" + phone.substring(7), p, self));
@@ -244,7 +244,7 @@ public class StubServer {
             }
             case "/api/knowledge/getKnowledgeInfo": {
                 JsonObject k = knowledge(p.get("knowledgeid"));
-                return k == null ? fail(2, "知识点不存在") : withData(ok(""), shown(k, userid, self));
+                return k == null ? reply(2, "知识点不存在") : withData(ok(""), shown(k, userid, self));
             }
             case "/api/topicGgjczs/geTopics": {
                 List<JsonElement> topics = new ArrayList<>();
@@ -260,7 +260,7 @@ public class StubServer {
             case "/api/knowledge/knowledgeLike": {
                 String id = p.get("knowledgeid");
                 if (knowledge(id) == null) {
-                    return fail(2, "知识点不存在");
+                    return reply(2, "知识点不存在");
                 }
                 List<String> mine = likes.computeIfAbsent(userid, u -> new ArrayList<>());
                 mine.remove(id);
@@ -298,14 +298,14 @@ public class StubServer {
                 return createOrder(p);
             case "/api/code/usedevicecode":
                 // The licence server: no code is ever accepted here.
-                return fail(2, "授权码无效或已被使用");
+                return reply(2, "授权码无效或已被使用");
             case "/api/administrator/login":
                 return adminLogin(p);
             case "/api/code/addCode":
             case "/api/code/getCodeList": {
                 String admin = p.getOrDefault("administratorid", "");
                 if (!adminTokens.containsKey(admin) || !adminTokens.get(admin).equals(p.get("token"))) {
-                    return fail(2, "管理员登录已失效，请重新登录");
+                    return reply(2, "管理员登录已失效，请重新登录");
                 }
                 List<JsonObject> mine = codes.computeIfAbsent(admin, a -> new ArrayList<>());
                 if (path.endsWith("getCodeList")) {
@@ -328,7 +328,7 @@ public class StubServer {
             case "/api/callback/addCallback": {
                 String content = p.getOrDefault("content", "").trim();
                 if (content.isEmpty()) {
-                    return fail(2, "请输入反馈内容");
+                    return reply(2, "请输入反馈内容");
                 }
                 feedback.add(content);
                 return ok("反馈成功");
@@ -342,23 +342,23 @@ public class StubServer {
         switch (p.getOrDefault("logintype", "")) {
             case "0":
                 if (p.get("code") == null) {
-                    return fail(2, "微信登录失败");
+                    return reply(2, "微信登录失败");
                 }
                 return withData(ok("登录成功"), signIn("wx:" + p.get("code"), 0, "微信用户", p, self));
             case "1":
                 if (p.get("openid") == null || p.get("accesstoken") == null) {
-                    return fail(2, "QQ登录失败");
+                    return reply(2, "QQ登录失败");
                 }
                 return withData(ok("登录成功"), signIn("qq:" + p.get("openid"), 1, "QQ用户", p, self));
             case "2": {
                 JsonObject test = data.getAsJsonObject("testaccount");
                 if (!str(test, "username").equals(p.get("username")) || !str(test, "password").equals(p.get("password"))) {
-                    return fail(2, "账号或密码错误");
+                    return reply(2, "账号或密码错误");
                 }
                 return withData(ok("登录成功"), signIn("test:" + p.get("username"), 2, str(test, "nickname"), p, self));
             }
             default:
-                return fail(2, "不支持的登录方式");
+                return reply(2, "不支持的登录方式");
         }
     }
 
@@ -404,10 +404,10 @@ public class StubServer {
                     .generateSecret(new DESKeySpec(CODEC_KEY.getBytes(StandardCharsets.UTF_8))));
             phone = new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            return fail(2, "手机号无效");
+            return reply(2, "手机号无效");
         }
         if (!phone.matches("\\d{11}")) {
-            return fail(2, "手机号无效");
+            return reply(2, "手机号无效");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
@@ -439,7 +439,7 @@ public class StubServer {
             }
         }
         if (price == null) {
-            return fail(2, "请选择开通方式");
+            return reply(2, "请选择开通方式");
         }
         JsonObject order = new JsonObject();
         order.addProperty("orderid", newId());
@@ -468,7 +468,7 @@ public class StubServer {
                 return withData(ok("登录成功"), admin);
             }
         }
-        return fail(2, "账号或密码错误");
+        return reply(2, "账号或密码错误");
     }
 
     /** The knowledge items matching the filters sent: classification, module, keyword. */
@@ -567,10 +567,10 @@ public class StubServer {
     }
 
     private static JsonObject ok(String message) {
-        return fail(0, message);
+        return reply(0, message);
     }
 
-    private static JsonObject fail(int statue, String message) {
+    private static JsonObject reply(int statue, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("statue", statue);
         reply.addProperty("message", message);
